@@ -1,0 +1,36 @@
+package cn.teldatro.ueker.photoview;
+
+import android.view.ScaleGestureDetector;
+
+/**
+ * scale listener
+ */
+final class ScaleListenerAdapter implements
+        ScaleGestureDetector.OnScaleGestureListener {
+
+    final ScaleGestureHandler owner;
+
+    ScaleListenerAdapter(ScaleGestureHandler view) {
+        owner = view;
+    }
+
+    @Override
+    public final boolean onScale(ScaleGestureDetector detector) {
+        final float scaleFactor = detector.getScaleFactor();
+        final float f1 = detector.getFocusX();
+        final float f2 = detector.getFocusY();
+        owner.transformListener.onScale(scaleFactor, f1, f2);
+        // Returning true makes each factor relative to the previous event, not accumulated.
+        return true;
+    }
+
+    @Override
+    public final boolean onScaleBegin(ScaleGestureDetector detector) {
+        // Returning false would make the detector ignore the rest of this gesture.
+        return true;
+    }
+
+    @Override
+    public final void onScaleEnd(ScaleGestureDetector detector) {
+    }
+}

@@ -1,0 +1,63 @@
+package com.common.frame;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.app.resources.IdRes;
+import com.app.resources.LayoutRes;
+import com.common.adapter.TabFragmentAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import llib.frame.BaseFrame;
+import llib.frame.pager.PagerSlidingTabStrip;
+import llib.frame.pager.tabs.PagerPage;
+import llib.activity.TitleBar;
+
+/** Fragment showing a title bar with a sliding tab strip over a view pager of the pages from {@link #getPages()}. */
+public abstract class TabViewFragment extends UIFragment implements ViewPager.OnPageChangeListener
+{
+	/** UI-public-component */
+	public TitleBar tabHolder;
+	/** UI-public-component */
+	public ViewPager viewPager;
+	/** UI-public-component */
+	public PagerSlidingTabStrip tabStrip;
+	// tab
+	private TabFragmentAdapter adapter;
+
+	@Override
+	public final BaseFrame createContentView()
+	{
+		tabHolder = new TitleBar(activity, getTitle(), "");
+		tabStrip = (PagerSlidingTabStrip) activity.getLayoutInflater().inflate(LayoutRes.pagersliding_tabttrip, tabHolder.frame).findViewById(IdRes.pagerStrip);
+		viewPager = (ViewPager) activity.getLayoutInflater().inflate(LayoutRes.common_viewpager_tab, tabHolder.frame).findViewById(IdRes.vpTab);
+        List<PagerPage> pages=getPages();
+		if (pages != null && pages.size() != 0)
+		{
+			List<Fragment>fragments = new ArrayList<Fragment>();
+			List<String>mTitles = new ArrayList<String>();
+			for (PagerPage tab : pages)
+			{
+				fragments.add(tab.fragment);
+				mTitles.add(tab.title);
+			}
+			adapter = new TabFragmentAdapter(getChildFragmentManager());
+			viewPager.setOffscreenPageLimit(4);
+			viewPager.setOnPageChangeListener(this);
+			adapter.addFragments(fragments);
+			adapter.setTitles(mTitles);
+			viewPager.setAdapter(adapter);
+			tabStrip.setViewPager(viewPager);
+			tabStrip.setOnPageChangeListener(this);
+		}
+		return tabHolder;
+	}
+
+	/** content of Tabs */
+	protected abstract List<PagerPage> getPages();
+
+	/** Tab Title */
+	protected abstract String getTitle();
+}

@@ -1,0 +1,5 @@
+package com.common.model;
+
+public abstract class BaseRecord {
+
+}

@@ -1,0 +1,27 @@
+package com.common.network;
+
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+final class GetResponseHandler extends AsyncHttpResponseHandler {
+	final HttpRequest owner;
+	
+	GetResponseHandler(HttpRequest owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onFailure(int code, Header[] headers, byte[] content,
+			Throwable error) {
+		owner.handleFailure(error);
+	}
+	
+	@Override
+	public final void onSuccess(int arg0, Header[] headers, byte[] response) {
+		JSONObject json = JSONObject.parseObject(new String(response));
+		
+		owner.handleResponse(json);
+	}
+}

@@ -1,0 +1,32 @@
+package com.common.network;
+
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+final class PostResponseHandler extends AsyncHttpResponseHandler {
+	final HttpRequest owner;
+	
+	PostResponseHandler(HttpRequest owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onFailure(int code, Header[] headers, byte[] content,
+			Throwable error) {
+		owner.handleFailure(error);
+	}
+
+	@Override
+	public final void onSuccess(int arg0, Header[] headers, byte[] response) {
+		try {
+			JSONObject json = JSONObject.parseObject(new String(response));			
+			owner.handleResponse(json);
+
+		} catch (JSONException e) {
+			String s = "new String(responseBody)=" + new String(response);
+		} 
+	}
+}

@@ -1,0 +1,4 @@
+package com.common.network;
+
+public interface RequestConfig {
+}

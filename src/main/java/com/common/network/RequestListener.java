@@ -1,0 +1,3 @@
+package com.common.network;
+
+public interface RequestListener {}

@@ -1,0 +1,56 @@
+package com.evrovel.activity;
+
+import com.evrovel.api.GainActivityListener;
+import com.evrovel.bean.TickActivity;
+import com.evrovel.component.ToastUtil;
+
+final class CheckOrderActivityCallback
+        implements GainActivityListener {
+
+    final CheckOrderActivity activity;
+    private final String payType;
+
+    CheckOrderActivityCallback(CheckOrderActivity checkOrderActivity, String payTypeS) {
+        activity = checkOrderActivity;
+        payType = payTypeS;
+    }
+
+    @Override
+    public final void onResult(boolean isSuccess, TickActivity tickActiv, String errMsg) {
+        if (!isSuccess) {
+            ToastUtil.show(errMsg);
+        }
+        if (tickActiv != null) {
+            String activityType = tickActiv.getActiviey_type();
+            ToastUtil.show(activityType);
+            if ("1".equals(activityType)) {
+                Float price = Float.parseFloat(activity.price);
+                Float discount = Float.parseFloat(tickActiv.getDiscount_percent());
+                Float realPrice = Float.valueOf(price.floatValue() * discount.floatValue());
+                if ("YB".equals(payType)) {
+                    PayActivity.launchWithRealPrice(activity.activity, activity.price, activity.orderNo, tickActiv.getSale_activity_no(), Float.toString(realPrice.floatValue()));
+                    return;
+                } else {
+                    activity.pay(payType, Float.toString(realPrice.floatValue()), tickActiv.getSale_activity_no());
+                    return;
+                }
+            }
+            if ("2".equals(activityType)) {
+                if ("YB".equals(payType)) {
+                    PayActivity.launchWithRealPrice(activity.activity, activity.price, activity.orderNo, tickActiv.getSale_activity_no(), tickActiv.getFixAmount());
+                    return;
+                } else {
+                    activity.pay(payType, tickActiv.getFixAmount(), tickActiv.getSale_activity_no());
+                    return;
+                }
+            }
+            if ("YB".equals(payType)) {
+                PayActivity.launch(activity.activity, activity.price, activity.orderNo);
+                return;
+            } else {
+                activity.pay(payType, activity.price, tickActiv.getSale_activity_no());
+                return;
+            }
+        }
+    }
+}

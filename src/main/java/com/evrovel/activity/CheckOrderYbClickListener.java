@@ -1,0 +1,18 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+final class CheckOrderYbClickListener
+        implements View.OnClickListener {
+
+    final CheckOrderActivity activity;
+
+    CheckOrderYbClickListener(CheckOrderActivity checkOrderActivity) {
+        activity = checkOrderActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.startPayment("YB");
+    }
+}

@@ -1,0 +1,24 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+import com.evrovel.R;
+
+final class ClearStartClickListener implements View.OnClickListener
+{
+	final MetroLineImageActivity activity;
+	
+	ClearStartClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	{
+      super();
+      this.activity = paramMetroLineImageActivity;
+	}
+	
+	@Override
+	public final void onClick(View paramView)
+	{
+      this.activity.startCloseButton.setVisibility(4);
+      this.activity.startText.setText(this.activity.getString(R.string.start));
+      this.activity.circleLayout.removeAllViews();
+	}
+}

@@ -1,0 +1,71 @@
+package com.evrovel.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.Toast;
+
+import com.evrovel.R;
+import com.evrovel.model.OrderInfo;
+
+final class ConfirmRouteClickListener implements View.OnClickListener
+{
+  final MetroLineImageActivity activity;
+  
+  ConfirmRouteClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  {
+      super();
+      this.activity = paramMetroLineImageActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+      String str1 = this.activity.prefs.getString("start", this.activity.getString(R.string.start));
+      String str3 = this.activity.prefs.getString("start_site_code", "");
+      String str2 = this.activity.selectedStation.getName();
+      String lineNum = this.activity.selectedStation.getLineNum();
+      String str4 = this.activity.selectedStation.getSiteCode();
+      if (str3.equals(str4))
+      {
+        Toast.makeText(this.activity.activity2, this.activity.getString(R.string.start_same), 0).show();
+        return;
+      }
+      this.activity.endText.setText(str2);
+      this.activity.prefsEditor.putString("end", str2);
+      this.activity.prefsEditor.putString("end_line_num", lineNum);
+      this.activity.prefsEditor.putString("end_site_code", str4);
+      this.activity.popupWindow.dismiss();
+      Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.last);
+      this.activity.mapHelper2.setBitmap(bitmap);
+      String position = "ex=" + this.activity.touchX + ",ey=" + this.activity.touchY;
+      this.activity.mapHelper2.setPosition(this.activity.touchX, this.activity.touchY);
+      this.activity.mapHelper2.setPaint(this.activity.paint);
+      this.activity.mapHelper2.setVisibility(0);
+      this.activity.mapHelper2.invalidate();
+      this.activity.circleLayout2.removeAllViews();
+      this.activity.circleLayout2.addView(this.activity.mapHelper2);
+      OrderInfo fare = (OrderInfo)this.activity.fareDao.queryOne("begin_site = ? AND end_site = ?", new String[] { str3, str4 });
+      if (fare != null)
+      {
+        this.activity.priceValue = fare.getPrice();
+        int i = this.activity.priceValue.lastIndexOf(".");
+        // append a zero when fewer than two digits follow the decimal point
+        if ((i != -1) && (this.activity.priceValue.substring(i).length() < 3))
+        {
+          this.activity.priceValue = this.activity.priceValue + "0";
+        }
+        this.activity.priceText.setText(this.activity.priceValue);
+        this.activity.prefsEditor.putString("price", this.activity.priceValue);
+        this.activity.buyLayout.setVisibility(0);
+        this.activity.promotText.setText(str1 + this.activity.getString(R.string.to) + this.activity.selectedStation.getName());
+      }
+      else
+      {
+        this.activity.priceText.setText(this.activity.getString(R.string.exception));
+      }
+      this.activity.prefsEditor.commit();
+      this.activity.popupWindow.dismiss();
+      this.activity.endCloseButton.setVisibility(0);
+  }
+}

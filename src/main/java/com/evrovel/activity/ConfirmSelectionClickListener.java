@@ -1,0 +1,23 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+final class ConfirmSelectionClickListener implements View.OnClickListener {
+
+    ConfirmSelectionClickListener(PersonalInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.dialog.dismiss();
+        activity.titleLayout.setVisibility(8);
+        // The wheel's selected item goes into both pendingUrl and the gender field, so the choice
+        // outlives the dialog.
+        activity.pendingUrl = activity.wheelView.getSeletedItem();
+        activity.genderText.setText(activity.pendingUrl);
+        activity.wheelOneLayout.setVisibility(8);
+    }
+
+    private final PersonalInformationActivity activity;
+}

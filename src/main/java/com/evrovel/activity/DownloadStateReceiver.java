@@ -1,0 +1,45 @@
+package com.evrovel.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class DownloadStateReceiver extends BroadcastReceiver
+{
+	final MainActivity activity;
+	Context context;
+	
+	public DownloadStateReceiver(MainActivity paramMainActivity, Context paramContext)
+	{
+      super();
+      this.activity = paramMainActivity;
+		this.context = paramContext;
+	}
+	
+	@Override
+	public final void onReceive(Context paramContext, Intent paramIntent)
+	{
+      if (paramIntent.getAction().equals("com.evrovel.broadcast.download"))
+      {
+        int apkState = paramIntent.getIntExtra("apk_state", -1);
+        String str = "packageName=" + paramIntent.getStringExtra("packageName") + ",apkState=" + apkState;
+        switch (apkState)
+        {
+        case 0:
+          this.activity.progressDialog.show();
+          break;
+        case 1:
+          this.activity.progressDialog.dismiss();
+          break;
+        case 2:
+          this.activity.progressDialog.dismiss();
+          break;
+        case 3:
+          this.activity.progressDialog.dismiss();
+          break;
+        default:
+          break;
+        }
+      }
+	}
+}

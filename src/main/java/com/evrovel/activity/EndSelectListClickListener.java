@@ -1,0 +1,18 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+final class EndSelectListClickListener implements View.OnClickListener {
+
+    EndSelectListClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // false picks the end station; two other listeners do the same.
+        SelectActivity.startForStartStation(activity.activity, false);
+    }
+
+    private final SearchActivity activity;
+}

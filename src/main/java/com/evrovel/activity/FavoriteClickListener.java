@@ -1,0 +1,32 @@
+package com.evrovel.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.evrovel.R;
+import com.evrovel.model.RouteInfo;
+
+final class FavoriteClickListener implements View.OnClickListener {
+
+    FavoriteClickListener(BuyTicketActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final RouteInfo route = new RouteInfo();
+        route.setAmount(activity.price);
+        route.setStartStationName(activity.startStation);
+        route.setEndStationName(activity.endStation);
+        // "1" marks the route as a favorite.
+        route.setFavorite("1");
+        // The static count is incremented before use, so ids start at 1 and keep rising across
+        // activity instances. The count also becomes the route's station id.
+        BuyTicketActivity.favoriteCount = 1 + BuyTicketActivity.favoriteCount;
+        route.setFrStationId((new StringBuilder(String.valueOf(BuyTicketActivity.favoriteCount))).toString());
+        activity.lineDao.saveRoute(route);
+        Toast.makeText(activity.activity, activity.getString(R.string.favorite_sucessful), 0).show();
+    }
+
+    private final BuyTicketActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+final class FirstTabClickListener2 implements View.OnClickListener {
+
+    FirstTabClickListener2(SelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.leftTab.setSelected(true);
+        activity.rightTab.setSelected(false);
+        activity.viewPager.setCurrentItem(0);
+        // Name tab: letter index shown, number index hidden (8 is View.GONE).
+        activity.letterSideBar.setVisibility(View.VISIBLE);
+        activity.numSideBar.setVisibility(8);
+        activity.loadStations(activity.stations);
+    }
+
+    final SelectActivity activity;
+}

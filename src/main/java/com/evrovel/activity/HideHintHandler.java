@@ -1,0 +1,27 @@
+package com.evrovel.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class HideHintHandler extends Handler {
+
+    HideHintHandler(SelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch(msg.what) {
+        default:
+            break;
+
+        // what 0 hides the catalog hint; 4 is View.INVISIBLE, which keeps its layout space.
+        case 0:
+            activity.catalogTitle.setVisibility(4);
+            break;
+        }
+        super.handleMessage(msg);
+    }
+
+    final SelectActivity activity;
+}

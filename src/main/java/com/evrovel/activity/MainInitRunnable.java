@@ -1,0 +1,17 @@
+package com.evrovel.activity;
+
+final class MainInitRunnable implements Runnable
+{
+	final MainActivity activity;
+	
+	MainInitRunnable(MainActivity paramMainActivity)
+	{
+		this.activity = paramMainActivity;
+	}
+	
+	@Override
+	public final void run()
+	{
+		MainActivity.access$1300(this.activity);
+	}
+}

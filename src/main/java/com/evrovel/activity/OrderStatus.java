@@ -1,0 +1,6 @@
+package com.evrovel.activity;
+
+public enum OrderStatus
+{
+  booked,  paid,  complete;
+}

@@ -1,0 +1,34 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+import com.evrovel.R;
+
+final class PayChannelClickListener implements View.OnClickListener
+{
+	final PayActivity activity;
+	
+	PayChannelClickListener(PayActivity paramPayActivity)
+	{
+      super();
+      this.activity = paramPayActivity;
+	}
+	
+	@Override
+	public final void onClick(View paramView)
+	{
+      switch (paramView.getId())
+      {
+      case R.id.llICBCPay:
+        this.activity.remark = "03";
+        PayActivity.access$1400(this.activity, this.activity.orderNumber);
+        break;
+      case R.id.llYibaoPay:
+        this.activity.remark = "02";
+        PayActivity.access$1400(this.activity, this.activity.orderNumber);
+        break;
+      default:
+        break;
+      }
+	}
+}

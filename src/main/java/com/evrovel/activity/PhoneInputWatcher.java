@@ -1,0 +1,29 @@
+package com.evrovel.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+final class PhoneInputWatcher implements TextWatcher {
+
+    PhoneInputWatcher(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        // Runs on every keystroke, so each change shows a toast while the number is not valid.
+        if(!RegisterActivity.isPhoneValid(activity))
+            Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7\u7801", 0).show();
+    }
+
+    private final RegisterActivity activity;
+}

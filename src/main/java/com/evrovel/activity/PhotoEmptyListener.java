@@ -1,0 +1,12 @@
+package com.evrovel.activity;
+
+final class PhotoEmptyListener implements cn.teldatro.ueker.photoview.h
+{
+	final MetroLineImageActivity activity;
+	
+	PhotoEmptyListener(MetroLineImageActivity paramMetroLineImageActivity)
+	{
+      super();
+      this.activity = paramMetroLineImageActivity;
+	}
+}

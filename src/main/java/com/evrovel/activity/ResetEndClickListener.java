@@ -1,0 +1,25 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+import com.evrovel.R;
+
+final class ResetEndClickListener implements View.OnClickListener
+{
+	final MetroLineImageActivity activity;
+	
+	ResetEndClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	{
+      super();
+      this.activity = paramMetroLineImageActivity;
+	}
+	
+	@Override
+	public final void onClick(View paramView)
+	{
+      this.activity.endCloseButton.setVisibility(4);
+      this.activity.endText.setText(this.activity.getString(R.string.end));
+      this.activity.buyLayout.setVisibility(4);
+      this.activity.circleLayout2.removeAllViews();
+	}
+}

@@ -1,0 +1,25 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+import com.evrovel.R;
+
+final class ResetStartClickListener implements View.OnClickListener
+{
+  final MetroLineImageActivity activity;
+  
+  ResetStartClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  {
+      super();
+      this.activity = paramMetroLineImageActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+      this.activity.startCloseButton.setVisibility(4);
+      this.activity.startText.setText(this.activity.getString(R.string.start));
+      this.activity.buyLayout.setVisibility(4);
+      this.activity.circleLayout.removeAllViews();
+  }
+}

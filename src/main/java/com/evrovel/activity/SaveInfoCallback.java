@@ -1,0 +1,33 @@
+package com.evrovel.activity;
+
+import com.evrovel.api.UpdateUserListener;
+import com.evrovel.component.ToastUtil;
+import com.evrovel.manager.UserManager;
+
+final class SaveInfoCallback implements UpdateUserListener {
+
+    SaveInfoCallback(PersonalInformationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(boolean success, String msg) {
+        // On success, the trimmed form fields are copied into the cached current user and the
+        // screen closes.
+        if(success) {
+            UserManager usermanager = activity.userManager;
+            UserManager.getCurrentUser().setEmail(activity.emailEdit.getText().toString().trim());
+            usermanager = activity.userManager;
+            UserManager.getCurrentUser().setName(activity.nameEdit.getText().toString().trim());
+            usermanager = activity.userManager;
+            UserManager.getCurrentUser().setSex(activity.genderText.getText().toString().trim());
+            usermanager = activity.userManager;
+            UserManager.getCurrentUser().setIdcard(activity.identityEdit.getText().toString().trim());
+            activity.finish();
+        }
+        // Runs on both outcomes, after finish() on success, so the server message is always shown.
+        ToastUtil.show(msg);
+    }
+
+    private final PersonalInformationActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+final class SecondTabClickListener2 implements View.OnClickListener {
+
+    SecondTabClickListener2(SelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.leftTab.setSelected(false);
+        activity.rightTab.setSelected(true);
+        activity.viewPager.setCurrentItem(1);
+        // Line tab: number index shown, letter index hidden (8 is View.GONE).
+        activity.letterSideBar.setVisibility(8);
+        activity.numSideBar.setVisibility(View.VISIBLE);
+        SelectActivity.loadStationsBySort(activity, activity.stations);
+    }
+
+    final SelectActivity activity;
+}

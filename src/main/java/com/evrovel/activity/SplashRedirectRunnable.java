@@ -1,0 +1,21 @@
+package com.evrovel.activity;
+
+import android.content.Intent;
+
+final class SplashRedirectRunnable
+        implements Runnable {
+
+    final SplashActivity activity;
+
+    SplashRedirectRunnable(SplashActivity splashActivity) {
+        activity = splashActivity;
+    }
+
+    @Override
+    public final void run() {
+        Intent intent = new Intent(activity, activity.nextActivity);
+        intent.setFlags(67108864);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+final class StartSelectClickListener implements View.OnClickListener {
+
+    StartSelectClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // true picks the start station; two other listeners do the same.
+        SelectActivity.startForStartStation(activity.activity, true);
+    }
+
+    private final SearchActivity activity;
+}

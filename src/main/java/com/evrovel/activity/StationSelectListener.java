@@ -1,0 +1,21 @@
+package com.evrovel.activity;
+
+import com.evrovel.util.SectionIndexListener;
+
+final class StationSelectListener implements SectionIndexListener
+{
+	final MetroLineImageActivity activity;
+	
+	StationSelectListener(MetroLineImageActivity paramMetroLineImageActivity)
+	{
+      super();
+      this.activity = paramMetroLineImageActivity;
+	}
+	
+	@Override
+	public final void onStationSelected(String paramString)
+	{
+      String str = "s=" + paramString;
+      SelectActivity.startByPinyin(this.activity.activity2, paramString);
+	}
+}

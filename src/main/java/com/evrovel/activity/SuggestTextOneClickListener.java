@@ -1,0 +1,18 @@
+package com.evrovel.activity;
+
+import android.view.View;
+
+final class SuggestTextOneClickListener
+        implements View.OnClickListener {
+
+    final SuggestActivity activity;
+
+    SuggestTextOneClickListener(SuggestActivity suggestActivity) {
+        activity = suggestActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.memo = activity.memoInput.getText().toString().trim();
+    }
+}

@@ -1,0 +1,26 @@
+package com.evrovel.activity;
+
+import com.evrovel.api.OrderCallback;
+import com.evrovel.bean.Order;
+
+final class TestOrderCallback implements OrderCallback
+{
+	final MainTestActivity activity;
+	
+	TestOrderCallback(MainTestActivity paramMainTestActivity)
+	{
+      super();
+      this.activity = paramMainTestActivity;
+	}
+	
+	@Override
+	public final void onOrderResult(boolean paramBoolean, Order paramOrder, String paramString)
+	{
+      activity.elapsedCount += 1;
+      if ((paramBoolean) && (paramOrder != null)) {
+        activity.timeStamp = paramOrder.getOrder_no();
+      }
+      String str = "##############test test_count=" + activity.elapsedCount;
+      activity.testIndexText.setText(Integer.toString(activity.elapsedCount));
+	}
+}

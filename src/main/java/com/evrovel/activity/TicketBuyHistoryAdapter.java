@@ -1,0 +1,29 @@
+package com.evrovel.activity;
+
+import android.content.Context;
+
+import com.common.adapter.CommonAdapter;
+import com.common.adapter.ViewHolder;
+import com.evrovel.R;
+import com.evrovel.model.NewsItem;
+
+import java.util.List;
+
+final class TicketBuyHistoryAdapter extends CommonAdapter {
+
+    final TicketBuyHistoryActivity activity;
+
+    TicketBuyHistoryAdapter(TicketBuyHistoryActivity buyHistoryActivity, Context context, List list) {
+        super(context, list, R.layout.adapter_buyticket_history);
+        activity = buyHistoryActivity;
+    }
+
+    @Override
+    public final void convert(ViewHolder holder, Object data, int position) {
+        NewsItem item = (NewsItem) data;
+        String log = "position" + position + ",item.getContent()=" + item.getContent();
+        holder.setText2(R.id.tvIndex, (new StringBuilder("")).append(position).toString());
+        holder.setText2(R.id.tvLines, item.getContent());
+        holder.setText2(R.id.tvPrice, "8");
+    }
+}

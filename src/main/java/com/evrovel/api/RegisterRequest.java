@@ -1,0 +1,59 @@
+package com.evrovel.api;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.common.network.HttpRequest;
+import com.common.network.ResponseResult;
+import com.evrovel.bean.User;
+
+import java.util.Map;
+
+public final class RegisterRequest extends HttpRequest {
+
+	public RegisterRequest(RegisterListener config, Context context,
+			Map<String, String> params) {
+		super(config, context, params);
+	}
+
+	/**
+	 * If the listener throws, the catch calls it a second time.
+	 */
+	@Override
+	public final void onResult(ResponseResult result) {
+		if (result.isSuccess()) {
+			User user = new User();
+			try {
+				// Empty data keeps a blank User. A parse failure also reports success with that
+				// User.
+				if (!result.data.toString().equals("")) {
+					user = JSON.parseObject(result.data.toString(),
+							User.class);
+				}
+				((RegisterListener) config).onResult(true, user,
+						result.message);
+			} catch (Exception e) {
+				((RegisterListener) config).onResult(true, user,
+						result.message);
+				e.printStackTrace();
+			}
+		} else {
+			((RegisterListener) config).onResult(false, null,
+					result.message);
+		}
+	}
+
+	/**
+	 * Adding "" turns a null error message into the text "null".
+	 */
+	@Override
+	public final void onError(Throwable error) {
+		((RegisterListener) config).onResult(false, null,
+				error.getMessage() + "");
+	}
+
+	public final void getMethodSwitchMap() {
+		baseUrl += "userAppAction_register";
+		request(baseUrl, "userAppAction_register");
+	}
+}

@@ -1,0 +1,51 @@
+package com.evrovel.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+public class PeripheralMatch implements Serializable {
+	private static final long serialVersionUID = 1L;
+	@JSONField(name="title")
+	private String title;
+	/**
+	 * The JSON key "describe" binds to the field describle, and the accessors are named getDesribe
+	 * and setDesribe.
+	 */
+	@JSONField(name="describe")
+	private String describle;
+	/**
+	 * drawable is read from JSON as an int.
+	 */
+	@JSONField(name="drawable")
+	private int drawable;
+
+	
+    private long _id;
+
+	public String getDesribe() {
+		return describle;
+	}
+
+	public int getDrawable() {
+		return drawable;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setDesribe(String desribe) {
+		this.describle = desribe;
+	}
+
+	public void setDrawable(int drawable) {
+		this.drawable = drawable;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+	
+	
+}

@@ -1,0 +1,68 @@
+package com.evrovel.download.manager;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.evrovel.R;
+
+final class DownloadHandler extends Handler
+{
+
+    final DownloadService service;
+
+    DownloadHandler(DownloadService downloadService)
+    {
+        this.service = downloadService;
+    }
+
+    public final void handleMessage(Message msg)
+    {
+        if (msg.what == 0)
+        {
+            String url = (String)msg.obj;
+            int length = msg.arg1;
+            int compeleteSize = ((DownloadTask)this.service.downloadTasks.get(url)).getCompletedSize();
+            int fileSize = ((DownloadTask)this.service.downloadTasks.get(url)).getTotalSize();
+            if (fileSize == compeleteSize + ((Integer)this.service.pendingProgress.get(url)).intValue() + length)
+            {
+                ((DownloadTask)this.service.downloadTasks.get(url)).markFinished();
+                Uri uri = Uri.parse("file://" + ((DownloadTask)this.service.downloadTasks.get(url)).getFilePath());
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.addFlags(268435456);
+                intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                PendingIntent pendingIntent = PendingIntent.getActivity(this.service, 0, intent, 0);
+                Notification notification = new Notification.Builder(this.service).setAutoCancel(true).setDefaults(1).setContentTitle(((DownloadTask)this.service.downloadTasks.get(url)).getAppName()).setContentText(this.service.getResources().getString(R.string.compelete_download)).setContentIntent(pendingIntent).setSmallIcon(R.drawable.ic_launcher).setWhen(System.currentTimeMillis()).setOngoing(false).getNotification();
+                this.service.notificationManager.notify(((DownloadTask)this.service.downloadTasks.get(url)).getNotifyId(), notification);
+                service.sendStateBroadcast(1, ((DownloadTask)this.service.downloadTasks.get(url)).getPackageName());
+                DownloadHelper.getInstance().installApk(((DownloadTask)this.service.downloadTasks.get(url)).getFilePath());
+            }
+            // the notification is only refreshed once at least 10% more of the file has arrived
+            else if ((((Integer)this.service.pendingProgress.get(url)).intValue() + length) * 100 / fileSize < 10)
+            {
+                this.service.pendingProgress.put(url, Integer.valueOf(((Integer)this.service.pendingProgress.get(url)).intValue() + length));
+            }
+            else
+            {
+                service.sendStateBroadcast(0, ((DownloadTask)this.service.downloadTasks.get(url)).getPackageName());
+                ((DownloadTask)this.service.downloadTasks.get(url)).getNotification().contentView.setProgressBar(R.id.content_view_progress, 100, (compeleteSize + ((Integer)this.service.pendingProgress.get(url)).intValue() + length) * 100 / fileSize, false);
+                ((DownloadTask)this.service.downloadTasks.get(url)).setCompletedSize(compeleteSize + ((Integer)this.service.pendingProgress.get(url)).intValue() + length);
+                this.service.notificationManager.notify(((DownloadTask)this.service.downloadTasks.get(url)).getNotifyId(), ((DownloadTask)this.service.downloadTasks.get(url)).getNotification());
+                this.service.pendingProgress.put(url, Integer.valueOf(0));
+            }
+        }
+        else if (msg.what == 2)
+        {
+            String url = (String)msg.obj;
+            Toast.makeText(this.service.context, "下载失败，请重新下载", 0).show();
+            this.service.notificationManager.cancel(((DownloadTask)this.service.downloadTasks.get(url)).getNotifyId());
+            service.sendStateBroadcast(2, ((DownloadTask)this.service.downloadTasks.get(url)).getPackageName());
+            this.service.stopSelf(-1);
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.evrovel.mine;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+
+import com.evrovel.api.LogoutRequest;
+import com.evrovel.component.LoadingDialogs;
+import com.evrovel.manager.UserManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Confirm button of the logout dialog: closes it, shows a loading dialog and sends the logout
+ * request with the account. LogoutCallback closes the loading dialog.
+ */
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+
+	final UserCenterClickListener owner;
+
+	LogoutConfirmListener(final UserCenterClickListener clickListener) {
+		super();
+		this.owner = clickListener;
+	}
+
+	@Override
+	public final void onClick(
+			final DialogInterface dialogInterface, final int p2) {
+		dialogInterface.dismiss();
+		final ProgressDialog dialog = LoadingDialogs
+				.show(this.owner.owner.activity);
+		dialog.show();
+		Map<String, String> localMap = new HashMap<String, String>();
+		localMap.put("app_user", UserManager.getInstance().getUserInfo()
+				.getAccount());
+		new LogoutRequest(new LogoutCallback(this.owner.owner, dialog),
+				this.owner.owner.activity, localMap).getMethodSwitchMap();
+
+	}
+	
+}

@@ -1,0 +1,142 @@
+package com.evrovel.mine;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.common.frame.TabViewFragment;
+import com.common.frame.UIFragment;
+import com.evrovel.R;
+import com.evrovel.activity.OrderStatus;
+import com.evrovel.event.LoginStateEvent;
+import com.evrovel.event.PaymentEvent;
+import com.evrovel.manager.UserManager;
+import llib.frame.pager.tabs.PagerPage;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Order management screen: three order tabs, replaced by a login prompt while no user is logged
+ * in.
+ */
+public final class OrderPagerFragment extends TabViewFragment {
+
+    private List<UIFragment> tabFragments;
+
+    private Button loginButton;
+    private View loginView;
+
+    /**
+     * Inflates the logged-out layout into the tab container and sends its login button to the
+     * login screen.
+     */
+    private View createLoginView() {
+        loginView = activity.getLayoutInflater().inflate(R.layout.layout_userinfo_logout, tabHolder.container);
+        loginButton = (Button) loginView.findViewById(R.id.btnLogin);
+        loginButton.setOnClickListener(new OrderLoginClickListener(this));
+        return loginView;
+    }
+
+    /**
+     * Logged in shows the pager and tab strip (0 is View.VISIBLE); logged out hides both (8 is
+     * View.GONE) behind the login layout.
+     */
+    private void refreshLoginState() {
+    	if (UserManager.getInstance().isLoggedIn()) {
+            if (this.loginView != null) {
+            	this.tabHolder.container.removeView(this.loginView);
+            }
+            super.viewPager.setVisibility(0);
+            super.tabStrip.setVisibility(0);
+            Iterator<UIFragment> iterator = this.tabFragments.iterator();
+            while (iterator.hasNext()) {
+            	iterator.next();
+            }
+        } else {
+            loginView = this.createLoginView();
+            this.loginView.setVisibility(0);
+            super.viewPager.setVisibility(8);
+            super.tabStrip.setVisibility(8);
+        }
+    }
+
+    /**
+     * Pages are shown as tabs in list order. Registering here lets login and payment events reach
+     * this fragment.
+     */
+    @Override
+    protected final List<PagerPage> getPages() {
+        registerEventBus();
+    	PagerPage pagerPage = new PagerPage(
+    			ProcessingOrdersFragment.newInstance(OrderStatus.booked), "已订票");
+        PagerPage pagerPage2 = new PagerPage(
+        		OrderListFragment.newInstance(OrderStatus.paid), "待付款");
+        PagerPage pagerPage3 = new PagerPage(
+        		PaidOrdersFragment.newInstance(OrderStatus.complete), "已完成");
+        ArrayList<PagerPage> pagerPages = new ArrayList<PagerPage>();
+        pagerPages.add(pagerPage);
+        pagerPages.add(pagerPage2);
+        pagerPages.add(pagerPage3);
+
+        // Must be filled before refreshLoginState, which iterates it; a null list would throw
+        // there.
+        tabFragments = new ArrayList<UIFragment>();
+        
+        tabFragments.add((ProcessingOrdersFragment) pagerPage.fragment);
+        tabFragments.add((OrderListFragment) pagerPage2.fragment);
+        tabFragments.add((PaidOrdersFragment) pagerPage3.fragment);
+        
+        createLoginView();
+        refreshLoginState();
+        super.tabHolder.refresh();
+        return pagerPages;
+    }
+    
+    @Override
+    protected final String getTitle() {
+        return "订单管理";
+    }
+    
+    /**
+     * Only successful login or logout events change the layout; failed ones are ignored.
+     */
+    public final void onEventMainThread(LoginStateEvent event) {
+        if (event.getType() == LoginStateEvent.LOGIN && event.isSuccess()) {
+            refreshLoginState();
+            Iterator<UIFragment> iterator = this.tabFragments.iterator();
+            while (iterator.hasNext()) {
+            	iterator.next();
+            }
+        } else if (event.getType() == LoginStateEvent.LOGOUT && event.isSuccess()) {
+            refreshLoginState();
+        }
+    }
+    
+    /**
+     * Only successful PAID events are handled.
+     */
+    public final void onEventMainThread(PaymentEvent event) {
+        if (event.getType() == PaymentEvent.PAID && event.isSuccess()) {
+        	Iterator<UIFragment> iterator = this.tabFragments.iterator();
+            while (iterator.hasNext()) {
+            	iterator.next();
+            }
+        }
+    }
+    
+    @Override
+    public final void onPageScrollStateChanged(final int p1) {
+    }
+
+    @Override
+    public final void onPageScrolled(final int p1, final float p2, final int p3) {
+
+    }
+    
+    @Override
+    public final void onPageSelected(final int p1) {
+    	
+    }
+    
+}

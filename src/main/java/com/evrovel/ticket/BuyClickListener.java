@@ -1,0 +1,27 @@
+package com.evrovel.ticket;
+
+import android.view.View;
+
+import com.evrovel.activity.BuyTicketActivity;
+import com.evrovel.model.RouteInfo;
+
+final class BuyClickListener implements View.OnClickListener {
+    final StationDialogAdapter adapter;
+    private final RouteInfo routeInfo;
+
+    BuyClickListener(StationDialogAdapter stationDialogAdapter, RouteInfo stationRecord) {
+	super();
+	this.adapter = stationDialogAdapter;
+	this.routeInfo = stationRecord;
+    }
+
+    public final void onClick(View view) {
+	adapter.editor.putString("start", this.routeInfo.getStartStationName());
+	adapter.editor.putString("end", this.routeInfo.getEndStationName());
+	adapter.editor.putString("price", this.routeInfo.getAmount());
+	// commit writes synchronously, so start, end and price are stored before BuyTicketActivity is
+	// launched.
+	adapter.editor.commit();
+	BuyTicketActivity.launch(adapter.context);
+    }
+}

@@ -1,0 +1,10 @@
+package com.evrovel.ticket;
+
+public interface ItemSelectionListener {
+
+	/**
+	 * Receives the clicked position after the adapter has updated its selection.
+	 */
+	public void onItemSelected(int selectedPosition);
+
+}

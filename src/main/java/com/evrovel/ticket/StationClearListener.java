@@ -1,0 +1,28 @@
+package com.evrovel.ticket;
+
+import android.content.DialogInterface;
+
+import com.evrovel.model.RouteInfo;
+
+/**
+ * Deletes every stored row whose frStationId matches this route's, then drops the route from the
+ * adapter's list.
+ */
+final class StationClearListener  implements DialogInterface.OnClickListener {
+	private final RouteInfo station;
+	final StationRecordsPanel owner;
+	
+	StationClearListener(StationRecordsPanel owner, RouteInfo station) {
+		this.owner = owner;
+		this.station = station;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		owner.adapter.database.delete("frStationId = ?", new String[] { station.getFrStationId() });
+		owner.adapter.notifyDataSetChanged();
+		owner.adapter.removeStation(station);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,29 @@
+package com.evrovel.view;
+
+import com.evrovel.ticket.ItemSelectListener;
+
+final class CitySelectListener implements ItemSelectListener
+{
+  final RegionView regionView;
+
+  CitySelectListener(RegionView paramRegionView)
+  {
+    this.regionView = paramRegionView;
+  }
+
+  public final void onItemSelect(int paramInt)
+  {
+    // The index must lie within the current station list. showText updates even when no listener
+    // is set.
+    this.regionView.showText = ((String)this.regionView.cities.get(paramInt));
+    if (this.regionView.listener != null)
+    {
+      RegionView localRegionView = this.regionView;
+      OnRegionSelectListener localOnRegionSelectListener = this.regionView.listener;
+      String index=localRegionView.showText;
+
+      // The listener gets the station name, not its index.
+      localOnRegionSelectListener.onSelect(index);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.evrovel.view;
+
+import com.evrovel.ticket.ItemSelectListener;
+
+final class DistanceSelectListener implements ItemSelectListener {
+	final DistanceView distanceView;
+
+	DistanceSelectListener(DistanceView view) {
+		distanceView = view;
+	}
+
+	@Override
+	public final void onItemSelect(int paramInt) {
+		// showText changes only while a listener is set. The index must lie within distanceNames.
+		if (distanceView.listener != null) {
+			// 记录当前选中的名称
+			distanceView.showText = distanceView.distanceNames[paramInt];
+			OnDistanceSelectListener listener = distanceView.listener;
+			String[] codes = distanceView.distanceCodes;
+			// 调用接口方法
+			listener.onSelect(distanceView.distanceNames[paramInt]);
+		}
+	}
+}

@@ -1,0 +1,92 @@
+package com.vt.vtpaylib.activity;
+
+import android.content.Context;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.tencent.b.b.h.e;
+import com.unionpay.uppay.PayActivity;
+import com.vt.vtpaylib.callback.PayCallback;
+import com.vt.vtpaylib.util.ParamUtils;
+import com.vt.vtpaylib.launcher.PayLauncher;
+
+final class ResponseHandler implements PayCallback {
+
+	final AllPayActivity activity;
+
+	ResponseHandler(AllPayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError() {
+		activity.returnResult("fail", "Network error");
+	}
+
+	@Override
+	public void onResult(String result) {
+		activity.paymentSchema = ParamUtils.getValue(result, "paymentSchema");
+		activity.tn = ParamUtils.getValue(result, "tn");
+		activity.parameter = ParamUtils.getValue(result, "Parameter");
+		activity.orderNum = ParamUtils.getValue(result, "orderNum");
+
+		// Any schema other than UP, UPACP, APMP or WX falls through without calling returnResult.
+		if (activity.paymentSchema.equals("UP")) {
+			String up = activity.parameter;
+			up = ParamUtils.getValue(up, "up");
+			String tn = ParamUtils.getValue(up, "tn");
+			String mode = ParamUtils.getValue(up, "mode");
+			// An empty tn is rejected here, before the UnionPay screen is started.
+			if (tn.isEmpty()) {
+				activity.returnResult("fail", "merchant parameter error");
+			} else {
+				com.unionpay.a.a(activity, PayActivity.class, tn, mode);
+			}
+
+		} else if (activity.paymentSchema.equals("UPACP")) {
+			// Same as UP, but the nested block is read under the "upacp" key.
+			String up = activity.parameter;
+			up = ParamUtils.getValue(up, "upacp");
+			String tn = ParamUtils.getValue(up, "tn");
+			String mode = ParamUtils.getValue(up, "mode");
+			if (tn.isEmpty()) {
+				activity.returnResult("fail", "merchant parameter error");
+			} else {
+				com.unionpay.a.a(activity, PayActivity.class, tn, mode);
+			}
+
+		} else if (activity.paymentSchema.equals("APMP")) {
+			// Code 300 is the message PayHandler starts the Alipay task for.
+			Message msg = new Message();
+			msg.what = 300;
+			msg.obj = activity.parameter;
+			activity.handler.sendMessageDelayed(msg, 0);
+			
+		} else if (activity.paymentSchema.equals("WX")) {
+			// WeChat SDK classes are referenced by their shrunk names
+			com.tencent.b.b.h.a api = e.a(activity, "YOUR_WECHAT_APP_ID");
+			Context context = activity.context;
+			// Without WeChat the user sees a toast and gets a fail result; no request is sent.
+			if (!AllPayActivity.isWeChatSupported(api)) {
+				Toast.makeText(activity.getApplicationContext(),
+						"You did not install the WeChat！", 0).show();
+				activity.returnResult("fail", "You did not install the WeChat");
+			} else {
+				// Overwrites the -200 set by startPay; this is the only branch here that changes
+				// it.
+				PayLauncher.resultCode = -2;
+				com.tencent.b.b.g.a req = new com.tencent.b.b.g.a();
+				req.c = AllPayActivity.getQueryValue(
+						"&" + activity.parameter, "appid");
+				req.d = AllPayActivity.getQueryValue(activity.parameter, "partnerid");
+				req.e = AllPayActivity.getQueryValue(activity.parameter, "prepayid");
+				req.f = AllPayActivity.getQueryValue(activity.parameter, "noncestr");
+				req.g = AllPayActivity.getQueryValue(activity.parameter,
+						"timestamp");
+				req.h = AllPayActivity.getQueryValue(activity.parameter, "package");
+				req.i = AllPayActivity.getQueryValue(activity.parameter, "sign");
+				api.a(req);
+			}
+		} 
+	}
+}

@@ -1,0 +1,8 @@
+package llib.frame.pager;
+
+/**
+ * viewpager的count提供者
+ */
+public interface CountProvider {
+    public int getCount();
+}

@@ -1,0 +1,7 @@
+package llib.frame.pager;
+
+/**
+ * viewpager监听者
+ */
+public interface PagerListener {
+}
