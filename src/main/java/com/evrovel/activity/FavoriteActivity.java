@@ -18,7 +18,7 @@ import com.evrovel.database.FavoriteStationDao;
 import com.evrovel.model.RouteInfo;
 import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
-import com.otech.yoda.util.Pager;
+import com.otech.yoda.page.Pager;
 
 import llib.frame.BaseFrame;
 import llib.activity.TitleBar;

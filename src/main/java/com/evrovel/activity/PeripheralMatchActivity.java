@@ -142,7 +142,7 @@ public final class PeripheralMatchActivity extends UIFragment
   }
 
   @Override
-  public final void updatePager(com.otech.yoda.d.b paramb) {}
+  public final void updatePager(com.otech.yoda.page.Pager paramb) {}
 
   @Override
   public final void updateData(List<EmptyModel> paramList) {}

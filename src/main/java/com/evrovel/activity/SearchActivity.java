@@ -19,7 +19,7 @@ import com.evrovel.model.RouteInfo;
 import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
 import com.evrovel.ticket.RecentStationAdapter;
-import com.otech.yoda.data.Pager;
+import com.otech.yoda.page.Pager;
 import llib.activity.TitleBar;
 import llib.frame.BaseFrame;
 

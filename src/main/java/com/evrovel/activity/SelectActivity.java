@@ -30,7 +30,7 @@ import com.evrovel.database.SiteDao;
 import com.evrovel.util.NumSideBar;
 import com.evrovel.util.SideBar;
 import com.otech.yoda.core.AppContextHolder;
-import com.otech.yoda.paging.Pager;
+import com.otech.yoda.page.Pager;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -18,7 +18,7 @@ import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
 import com.evrovel.ticket.OrderAdapter;
 import com.otech.yoda.db.AppContextHolder;
-import com.otech.yoda.paging.Pager;
+import com.otech.yoda.page.Pager;
 import llib.activity.ActivityFrame;
 import llib.frame.BaseFrame;
 
@@ -80,7 +80,7 @@ public final class AllOrdersFragment extends UIFragment implements DataSource<Or
 	
 	@Override
 	public final void updatePager(Pager pager) {
-		int index = pager.page;
+		int index = pager.pageIndex;
 		int pageSize = pager.pageSize;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());

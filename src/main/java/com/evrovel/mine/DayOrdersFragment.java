@@ -19,7 +19,7 @@ import com.evrovel.pullrefresh.PullToRefreshController;
 import com.evrovel.ticket.OrderAdapter;
 import com.evrovel.util.DateUtils;
 import com.otech.yoda.db.AppContextHolder;
-import com.otech.yoda.paging.Pager;
+import com.otech.yoda.page.Pager;
 import llib.activity.ActivityFrame;
 import llib.frame.BaseFrame;
 
@@ -82,7 +82,7 @@ public final class DayOrdersFragment extends UIFragment implements DataSource<Or
 	
 	@Override
 	public final void updatePager(Pager pager) {
-		int index = pager.page;
+		int index = pager.pageIndex;
 		int pageSize = pager.pageSize;
 		Map<String, String> params = new HashMap<String, String>();
 		String day = DateUtils.getCurrentDate();

@@ -18,7 +18,7 @@ import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
 import com.evrovel.ticket.OrderListAdapter;
 import com.otech.yoda.context.AppContextHolder;
-import com.otech.yoda.paging.PageInfo;
+import com.otech.yoda.page.Pager;
 import llib.frame.BaseFrame;
 import llib.activity.ActivityFrame;
 
@@ -114,9 +114,9 @@ public final class OrderListFragment extends UIFragment implements DataSource<Or
 	 * size are sent as decimal strings, e.g. page 2, size 10 gives "2" and "10".
 	 */
 	@Override
-	public final void updatePager(PageInfo page) {
+	public final void updatePager(Pager page) {
 		int requestState = 0;
-		int pageNo = page.pageNo;
+		int pageNo = page.pageIndex;
 		int pageSize = page.pageSize;
 
 		switch (OrderListFragment.getStateOrdinals()[this.orderState.ordinal()]) {

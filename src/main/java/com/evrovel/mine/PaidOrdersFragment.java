@@ -18,7 +18,7 @@ import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
 import com.evrovel.ticket.OrderListAdapter;
 import com.otech.yoda.db.AppContextHolder;
-import com.otech.yoda.paging.Pager;
+import com.otech.yoda.page.Pager;
 import llib.activity.ActivityFrame;
 import llib.frame.BaseFrame;
 
@@ -84,7 +84,7 @@ public final class PaidOrdersFragment extends UIFragment implements DataSource<O
 	
 	@Override
 	public final void updatePager(Pager pager) {
-		int index = pager.page;
+		int index = pager.pageIndex;
 		int pageSize = pager.pageSize;
 		Integer state = status.ordinal();
 		Map<String, String> params = new HashMap<String, String>();
