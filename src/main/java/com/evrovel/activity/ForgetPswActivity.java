@@ -53,7 +53,7 @@ public class ForgetPswActivity extends UIActivity {
         dialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("app_user", "" + activity.accountInput.getText());
-        new SendValidateCodeRequest(new ValidateCodeCallback(activity, dialog), activity.activity, map).execute();
+        new SendValidateCodeRequest(new ForgetPswCodeCallback(activity, dialog), activity.activity, map).execute();
     }
 
     static boolean validateAccountBeforeReset(ForgetPswActivity activity) {
@@ -75,7 +75,7 @@ public class ForgetPswActivity extends UIActivity {
         map.put("app_user", "" + activity.accountInput.getText());
         map.put("pass_word", EncryptUtils.encrypt(activity.confirmPswInput.getText().toString().trim()));
         map.put("validateCode", "" + activity.checkNumberInput.getText());
-        new ResetPasswordRequest(new ResetPasswordCallback(activity, dialog), activity.activity, map).execute();
+        new ResetPasswordRequest(new ForgetPswResultListener(activity, dialog), activity.activity, map).execute();
     }
 
     @Override

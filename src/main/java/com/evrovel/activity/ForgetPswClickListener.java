@@ -19,15 +19,15 @@ final class ForgetPswClickListener
             default:
                 return;
             case R.id.btnCheckNumber:
-                if (activity.isCheckNumberValid()) {
-                    activity.requestCheckCode();
+                if (ForgetPswActivity.validateAccount(activity)) {
+                    ForgetPswActivity.requestValidateCode(activity);
                 }
                 return;
             case R.id.btnConfirm:
                 break;
         }
-        if (activity.isPswValid()) {
-            activity.submitNewPsw();
+        if (ForgetPswActivity.validateAccountBeforeReset(activity)) {
+            ForgetPswActivity.resetPassword(activity);
             return;
         }
     }

@@ -57,7 +57,7 @@ public class LoginActivity extends UIActivity {
         Map<String, String> map = new HashMap<>();
         map.put("app_user", "" + activity.accountInput.getText());
         map.put("pass_word", EncryptUtils.encrypt(activity.pswInput.getText().toString().trim()));
-        new LoginRequest(new LoginCallback(activity, dialog), activity.activity, map).execute();
+        new LoginRequest(new LoginResultCallback(activity, dialog), activity.activity, map).execute();
     }
 
     @Override

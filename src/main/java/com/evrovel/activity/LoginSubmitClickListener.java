@@ -13,9 +13,9 @@ final class LoginSubmitClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Submits only when the form validates. Otherwise nothing happens here.
-    boolean valid = LoginActivity.isFormValid(activity);
+    boolean valid = LoginActivity.validateAccount(activity);
     if (valid) {
-      LoginActivity.submitLogin(activity);
+      LoginActivity.login(activity);
     }
   }
 }

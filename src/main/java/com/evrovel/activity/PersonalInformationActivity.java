@@ -93,11 +93,11 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		activity.wheelView.setOffset(1);
 		activity.wheelView.setItems(Arrays.asList(activity.genders));
 		activity.wheelView.setSeletion(1);
-		activity.wheelView.setOnWheelViewListener(new GenderWheelListener(activity));
+		activity.wheelView.setOnWheelViewListener(new SelectionDialogListener(activity));
 		activity.cancelButton = (TextView) activity.dialogView.findViewById(R.id.cancelDialog);
-		activity.cancelButton.setOnClickListener(new GenderCancelClickListener(activity));
+		activity.cancelButton.setOnClickListener(new DismissClickListener(activity));
 		activity.okButton = (TextView) activity.dialogView.findViewById(R.id.okDialog);
-		activity.okButton.setOnClickListener(new GenderConfirmClickListener(activity));
+		activity.okButton.setOnClickListener(new ConfirmSelectionClickListener(activity));
 		activity.dialog.show();
 	}
 
@@ -116,8 +116,8 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		// text is sent as "0", including an empty field when no gender was ever set.
 		requestMap.put("sex", activity.getString(R.string.man).equals(activity.genderText.getText().toString().trim()) ? "1" : "0");
 		requestMap.put("idcard", activity.identityEdit.getText().toString().trim());
-		// The outcome of the update is handled in UpdateUserCallback.
-		new UpdateUserRequest(new UpdateUserCallback(activity), activity.activity, requestMap).execute();
+		// The outcome of the update is handled in SaveInfoCallback.
+		new UpdateUserRequest(new SaveInfoCallback(activity), activity.activity, requestMap).execute();
 	}
 
 	@Override
@@ -177,15 +177,14 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		identityEdit = (EditText)  activity.findViewById(R.id.identity);
 		emailEdit = (EditText)  activity.findViewById(R.id.email);
 		
-		emailEdit.addTextChangedListener(new IdCardWatcher(this));
+		identityEdit.addTextChangedListener(new IdCardWatcher(this));
 		avatarRow = (FrameLayout)activity.findViewById(R.id.avatarRow);
 		avatarRow.setOnClickListener(new NoOpClickListener2(this));
 		 
 		userManager = UserManager.getInstance();
-		// The account, name, id card and email getters are assumed non-null here. An empty account
-		// also resets the avatar to the default drawable.
+		// An empty account also resets the avatar to the default drawable.
 		String name = UserManager.getCurrentUser().getAccount();
-		if(!name.equals("")){
+		if(name != null && !name.equals("")){
 			accountText.setText(name);
 		}else{
 			accountText.setText("");
@@ -194,9 +193,9 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		
 		//注意这里是设置性别
 		
-		name = UserManager.getCurrentUser().getSex().trim();
+		name = UserManager.getCurrentUser().getSex();
 	 
-		if(!name.equals("")){
+		if(name != null && !(name = name.trim()).equals("")){
 			if(name.equals("1")){
 			genderText.setText(getString(R.string.man));
 			}else{
@@ -209,14 +208,14 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		
 		name = UserManager.getCurrentUser().getName();
 		
-		if(!name.equals("")){
+		if(name != null && !name.equals("")){
 			nameEdit.setText(name);
 		}else{
 			nameEdit.setText("");
 		}
 		
 		name = UserManager.getCurrentUser().getIdcard();
-		if(!name.equals("")){
+		if(name != null && !name.equals("")){
 			identityEdit.setText(name);
 		}else{
 			identityEdit.setText("");
@@ -224,7 +223,7 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		
 		
 		name = UserManager.getCurrentUser().getEmail();
-		if(!name.equals("")){
+		if(name != null && !name.equals("")){
 			emailEdit.setText(name);
 		}else{
 			emailEdit.setText("");

@@ -76,7 +76,7 @@ public class RegisterActivity extends UIActivity{
 		// Concatenating with "" turns the Editable into a String. Unlike the password and code,
 		// the phone number is sent untrimmed.
 		requestMap.put("app_user", "" + activity.phoneEdit.getText());
-		new CheckAccountRequest(new CheckAccountCallback(activity, proDialog), activity.activity, requestMap).execute();
+		new CheckAccountRequest(new SmsCodeCallback(activity, proDialog), activity.activity, requestMap).execute();
 	}
 
 	static void register(RegisterActivity activity) {
@@ -95,7 +95,7 @@ public class RegisterActivity extends UIActivity{
 			requestMap.put("device_type", "12");
 			requestMap.put("email", "");
 			requestMap.put("validateCode", activity.codeEdit.getText().toString().trim());
-			new RegisterRequest(new RegisterCallback(activity, proDialog), activity.activity, requestMap).execute();
+			new RegisterRequest(new RegisterUserCallback(activity, proDialog), activity.activity, requestMap).execute();
 		} else {
 			ToastUtil.show("请输入正确的密码");
 		}
@@ -107,7 +107,14 @@ public class RegisterActivity extends UIActivity{
 		proDialog.show();
 		Map<String, String> requestMap = new HashMap<String, String>();
 		requestMap.put("app_user", "" + activity.phoneEdit.getText());
-		new SendCodeRequest(new SendCodeCallback(activity, proDialog), activity.activity, requestMap).execute();
+		new SendCodeRequest(new ErrorCallback(activity, proDialog), activity.activity, requestMap).execute();
+	}
+
+	/**
+	 * 重新启用获取验证码按钮
+	 */
+	static void resetSendCodeButton(RegisterActivity activity) {
+		activity.sendCodeButton.setEnabled(true);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class RegisterClickListener implements View.OnClickListener {
             // Both buttons need a valid phone number; only the send-code button tells the user
             // when it is not.
             if(RegisterActivity.isPhoneValid(activity)) {
-                RegisterActivity.requestSmsCode(activity);
+                RegisterActivity.sendCode(activity);
             } else {
             	Toast.makeText(activity.context, "\u8bf7\u8f93\u5165\u6b63\u786e\u624B\u673A\u53F7\u7801", 0).show();
             }
@@ -27,7 +27,7 @@ final class RegisterClickListener implements View.OnClickListener {
 
         case R.id.btnRegister:
             if(RegisterActivity.isPhoneValid(activity))
-                RegisterActivity.submitRegister(activity);
+                RegisterActivity.register(activity);
             return;
         }
     }

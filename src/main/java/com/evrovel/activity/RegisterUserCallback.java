@@ -33,7 +33,7 @@ final class RegisterUserCallback implements RegisterListener {
             // The user is saved and persisted before the login event is posted and the screen
             // closes.
             UserManager.persist();
-            RegisterActivity.postLoginEvent(new LoginStateEvent("", LoginStateEvent.LOGIN));
+            RegisterActivity.postEvent(new LoginStateEvent("", LoginStateEvent.LOGIN));
             ToastUtil.show("\u6CE8\u518C\u6210\u529F");
             activity.finish();
         } else {

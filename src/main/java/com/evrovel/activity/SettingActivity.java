@@ -42,15 +42,15 @@ public class SettingActivity extends UIActivity{
 		// The row ids must exist in activity_setting, which createContentView inflates. Otherwise
 		// the cast views are null and setOnClickListener throws.
 		suggestLayout=(RelativeLayout) findViewById(R.id.llSugest);
-		suggestLayout.setOnClickListener(new SettingSuggestClickListener(this));
+		suggestLayout.setOnClickListener(new SuggestClickListener(this));
 		
 		aboutLayout=(RelativeLayout) findViewById(R.id.llAbout);
-		aboutLayout.setOnClickListener(new SettingAboutClickListener(this));
+		aboutLayout.setOnClickListener(new AboutClickListener(this));
 		
 		cacheLayout=(RelativeLayout) findViewById(R.id.llCache);
-		cacheLayout.setOnClickListener(new SettingCacheClickListener(this));
+		cacheLayout.setOnClickListener(new ClearCacheClickListener(this));
 		
 		versionLayout=(RelativeLayout) findViewById(R.id.llVersion);
-		versionLayout.setOnClickListener(new SettingVersionClickListener(this));
+		versionLayout.setOnClickListener(new VersionClickListener(this));
 	}
 }

@@ -22,7 +22,7 @@ final class SubmitClickListener implements View.OnClickListener {
         else if(idCard != null && !idCard.equals("") && !DateUtils.isValidIdCard(idCard))
         	Toast.makeText(activity.activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8eab\u4efd\u8bc1\u53f7\u7801\uFF01", 0).show();
         else
-            PersonalInformationActivity.saveUserInfo(activity);
+            PersonalInformationActivity.submitUserInfo(activity);
     }
 
     private final PersonalInformationActivity activity;

@@ -24,13 +24,13 @@ final class SuggestSubmitClickListener
         ProgressDialog progressDialog = LoadingDialogs.create(activity.activity);
         progressDialog.show();
         StringBuilder builder = new StringBuilder();
-        activity.memo = builder.append(activity.memoInput.getText().toString().trim()).append("-").append(activity.contactInput.getText().toString().trim()).toString();
+        activity.suggestTextContent = builder.append(activity.suggestText.getText().toString().trim()).append("-").append(activity.suggestContact.getText().toString().trim()).toString();
         Map<String, String> params = new HashMap<>();
         UserManager.getInstance();
         params.put("app_user", UserManager.getCurrentUser().getAccount());
         UserManager.getInstance();
         params.put("user_id", UserManager.getCurrentUser().getUserId());
-        params.put("memo", activity.memo);
+        params.put("memo", activity.suggestTextContent);
         (new SubmitSuggestRequest(new SuggestSubmitCallback(this, progressDialog), activity.activity, params)).execute();
     }
 }

@@ -13,6 +13,6 @@ final class SuggestTextOneClickListener
 
     @Override
     public final void onClick(View view) {
-        activity.memo = activity.memoInput.getText().toString().trim();
+        activity.suggestTextContent = activity.suggestText.getText().toString().trim();
     }
 }

@@ -13,6 +13,6 @@ final class SuggestTextTwoClickListener
 
     @Override
     public final void onClick(View view) {
-        activity.contact = activity.contactInput.getText().toString().trim();
+        activity.suggestContactContent = activity.suggestContact.getText().toString().trim();
     }
 }

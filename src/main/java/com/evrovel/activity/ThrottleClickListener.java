@@ -21,7 +21,7 @@ final class ThrottleClickListener implements View.OnClickListener {
         // than a second.
         if(Math.abs(now - activity.lastTime) > 1000L) {
             activity.lastTime = now;
-            PersonalInformationActivity.showAvatarDialog(activity, activity.activity);
+            PersonalInformationActivity.showGenderDialog(activity, activity.activity);
         }
     }
 

@@ -46,7 +46,7 @@ public class UserInfoEditActivity extends UIActivity {
 		paramsMap.put("gender", activity.genderEdit.getText() + "");
 		paramsMap.put("email", activity.emailEdit.getText() + "");
 		// The dialog is handed to the callback, which is left to dismiss it.
-		new UpdateUserInfoRequest(new UserInfoUpdateCallback(activity, dialog),
+		new UpdateUserInfoRequest(new UserInfoEditCallback(activity, dialog),
 				activity.activity, paramsMap).getMethodSwitchMap();
 	}
 
@@ -76,7 +76,7 @@ public class UserInfoEditActivity extends UIActivity {
 		emailEdit = (EditText) findViewById(R.id.etEmai);
 		genderEdit = (EditText) findViewById(R.id.etSex);
 		confirmButton = (Button) findViewById(R.id.btnConfirm);
-		confirmButton.setOnClickListener(new UserInfoConfirmClickListener(this));
+		confirmButton.setOnClickListener(new UserInfoEditClickListener(this));
 		if (this.userDetails != null) {
 			// The + "" turns a null field into the text "null".
 			nameEdit.setText(userDetails.getName() + "");

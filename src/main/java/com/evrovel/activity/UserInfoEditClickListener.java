@@ -13,6 +13,6 @@ final class UserInfoEditClickListener
 
     @Override
     public final void onClick(View view) {
-        activity.submitUserInfo();
+        UserInfoEditActivity.submitUserInfo(activity);
     }
 }
