@@ -2,6 +2,7 @@ package com.evrovel.database;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import com.evrovel.model.NewsItem;
 import com.otech.yoda.db.BaseDao;
@@ -104,11 +105,11 @@ public class NewsDao extends BaseDao {
 		return entity;
 	}
 
-	/**
-	 * This constructor is protected and takes no helper. DaoFactory.createDao needs a public
-	 * SQLiteOpenHelper constructor, so it cannot create this class.
-	 */
 	protected NewsDao() {
 		super(null, null);
+	}
+
+	public NewsDao(SQLiteOpenHelper helper) {
+		super(helper, "gnews");
 	}
 }
