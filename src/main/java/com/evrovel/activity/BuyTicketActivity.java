@@ -20,7 +20,7 @@ import com.evrovel.database2.DatabaseHelper;
 import com.evrovel.model.StationInfo;
 import com.evrovel.util.AppHelper;
 import com.evrovel.util.DateUtils;
-import com.otech.yoda.core.AppContextHolder;
+import com.otech.yoda.database.AppContextHolder;
 import llib.activity.TitleBar;
 import llib.frame.BaseFrame;
 
@@ -75,9 +75,9 @@ public class BuyTicketActivity extends UIActivity {
         registerEventBus();
 
         AppContextHolder helper = DatabaseHelper.getInstance(activity);
-        lineDao = new FavoriteStationDao(helper.database);
+        lineDao = new FavoriteStationDao(helper.sqliteHelper);
         appHelper = AppHelper.getInstance();
-        stationDao = new SiteDao(helper.database);
+        stationDao = new SiteDao(helper.sqliteHelper);
         endStationView = (TextView) activity.findViewById(R.id.end_station);
         startStationView = (TextView) activity.findViewById(R.id.start_station);
         endPinyinView = (TextView) activity.findViewById(R.id.end_station_pinyin);
@@ -99,10 +99,10 @@ public class BuyTicketActivity extends UIActivity {
         endStation = preferences.getString("end", "");
         // Expects a station row for each saved name. The query result is used without a null
         // check.
-        StationInfo startTable = (StationInfo) stationDao.query("name = ?", new String[] { startStation });
+        StationInfo startTable = (StationInfo) stationDao.queryOne("name = ?", new String[] { startStation });
         String en_start = startTable.getEnName();
         String start_line = startTable.getLineNum();
-        StationInfo endTable = (StationInfo) stationDao.query("name = ?", new String[] { endStation });
+        StationInfo endTable = (StationInfo) stationDao.queryOne("name = ?", new String[] { endStation });
         String en_end = endTable.getEnName();
         String end_line = endTable.getLineNum();
         endPinyinView.setText(en_end);

@@ -26,7 +26,7 @@ import com.evrovel.manager.UserManager;
 import com.evrovel.model.OrderInfo;
 import com.evrovel.model.StationInfo;
 import com.evrovel.util.DateUtils;
-import com.otech.yoda.core.AppContextHolder;
+import com.otech.yoda.database.AppContextHolder;
 import com.vt.vtpaylib.api.VtPay;
 import llib.activity.TitleBar;
 import llib.frame.BaseFrame;
@@ -192,9 +192,9 @@ public class CheckOrderActivity extends UIActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppContextHolder helper = DatabaseHelper.getInstance(activity);
-        lineDao = new FavoriteStationDao(helper.database);
-        stationDao = new SiteDao(helper.database);
-        fareDao = new TickPriceDao(helper.database);
+        lineDao = new FavoriteStationDao(helper.sqliteHelper);
+        stationDao = new SiteDao(helper.sqliteHelper);
+        fareDao = new TickPriceDao(helper.sqliteHelper);
         startStationView = (TextView) activity.findViewById(R.id.start_station);
         startStationView.setOnClickListener(new CheckOrderBlankClickListener(this));
         endStationView = (TextView) activity.findViewById(R.id.end_station);
@@ -222,15 +222,15 @@ public class CheckOrderActivity extends UIActivity {
         startStationView.setText(startStation);
         endStationView.setText(endStation);
         // Both names must match a station row. The results are used without a null check.
-        StationInfo startTable = (StationInfo) stationDao.query("name = ?", new String[] { startStation });
+        StationInfo startTable = (StationInfo) stationDao.queryOne("name = ?", new String[] { startStation });
         startSite = startTable.getSiteCode();
         startLine = startTable.getLineNum();
         startNameEn = startTable.getEnName();
-        StationInfo endTable = (StationInfo) stationDao.query("name = ?", new String[] { endStation });
+        StationInfo endTable = (StationInfo) stationDao.queryOne("name = ?", new String[] { endStation });
         endLine = endTable.getLineNum();
         endSite = endTable.getSiteCode();
         endNameEn = endTable.getEnName();
-        OrderInfo fareTable = (OrderInfo) fareDao.query("begin_site = ? AND end_site = ?", new String[] {
+        OrderInfo fareTable = (OrderInfo) fareDao.queryOne("begin_site = ? AND end_site = ?", new String[] {
                 startSite, endSite });
         // price is only set when a fare row matches. It is then padded to two decimals, e.g. "3.5"
         // becomes "3.50".

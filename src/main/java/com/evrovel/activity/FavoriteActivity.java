@@ -102,6 +102,6 @@ public class FavoriteActivity extends UIActivity implements AdapterView.OnItemCl
 
 	@Override
 	public final List<RouteInfo> getData() {
-		return favoriteDao.queryByWhere("IsFavoritte = ?", new String[]{ "1" });
+		return favoriteDao.query("IsFavoritte = ?", new String[]{ "1" });
 	}
 }

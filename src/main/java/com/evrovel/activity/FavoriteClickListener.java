@@ -24,7 +24,7 @@ final class FavoriteClickListener implements View.OnClickListener {
         // activity instances. The count also becomes the route's station id.
         BuyTicketActivity.favoriteCount = 1 + BuyTicketActivity.favoriteCount;
         route.setFrStationId((new StringBuilder(String.valueOf(BuyTicketActivity.favoriteCount))).toString());
-        activity.lineDao.saveRoute(route);
+        activity.lineDao.save(route);
         Toast.makeText(activity.activity, activity.getString(R.string.favorite_sucessful), 0).show();
     }
 

@@ -78,7 +78,7 @@ public class SearchActivity extends UIActivity implements DataSource<RouteInfo>{
 	@Override
 	public final List<RouteInfo> getData() {
 		// Returns every stored route in one list.
-		return stationRepo.findAll();
+		return stationRepo.loadAll();
 	}
 	
 	@Override

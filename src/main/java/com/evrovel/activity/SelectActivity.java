@@ -29,7 +29,7 @@ import com.evrovel.database.DaoFactory;
 import com.evrovel.database.SiteDao;
 import com.evrovel.util.NumSideBar;
 import com.evrovel.util.SideBar;
-import com.otech.yoda.core.AppContextHolder;
+import com.otech.yoda.database.AppContextHolder;
 import com.otech.yoda.page.Pager;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     preferencesEditor = preferences.edit();
     
     AppContextHolder appContext = DatabaseHelper.getInstance(this);
-    stationDao = new com.evrovel.database.SiteDao(appContext.context);
+    stationDao = new com.evrovel.database.SiteDao(appContext.sqliteHelper);
     stationDao = DaoFactory.createDao(activity, SiteDao.class);
     
     displayMetrics = new DisplayMetrics( );

@@ -18,7 +18,7 @@ import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
 import com.evrovel.ticket.OrderAdapter;
 import com.evrovel.util.DateUtils;
-import com.otech.yoda.db.AppContextHolder;
+import com.otech.yoda.database.AppContextHolder;
 import com.otech.yoda.page.Pager;
 import llib.activity.ActivityFrame;
 import llib.frame.BaseFrame;
@@ -65,7 +65,7 @@ public final class DayOrdersFragment extends UIFragment implements DataSource<Or
 
 		hostActivity = activity;
 		AppContextHolder appHolder = DatabaseHelper.getInstance(hostActivity);
-		orderDao = new OrderDao(appHolder.db);
+		orderDao = new OrderDao(appHolder.sqliteHelper);
 		pullToRefreshView = (PullToRefreshListView) layout.contentView.findViewById(R.id.listView);
 		refreshableList = pullToRefreshView.getRefreshableView();
 		adapter = new OrderAdapter(hostActivity);

@@ -17,7 +17,7 @@ import com.evrovel.manager.UserManager;
 import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
 import com.evrovel.ticket.OrderListAdapter;
-import com.otech.yoda.context.AppContextHolder;
+import com.otech.yoda.database.AppContextHolder;
 import com.otech.yoda.page.Pager;
 import llib.frame.BaseFrame;
 import llib.activity.ActivityFrame;
@@ -94,7 +94,7 @@ public final class OrderListFragment extends UIFragment implements DataSource<Or
         pageLayout.inflateLayout(R.layout.fragment_order_paid);
         hostActivity = this.activity;
         AppContextHolder contextHolder = DatabaseHelper.getInstance(this.hostActivity);
-        orderDao = new OrderDao(contextHolder.db);
+        orderDao = new OrderDao(contextHolder.sqliteHelper);
         refreshListView = (PullToRefreshListView) pageLayout.contentView.findViewById(R.id.listView);
         listView = refreshListView.getRefreshableView();
         adapter = new OrderListAdapter(hostActivity);

@@ -20,7 +20,7 @@ final class StationClearListener  implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		owner.adapter.database.delete("frStationId = ?", new String[] { station.getFrStationId() });
+		owner.adapter.favoriteDao.delete("frStationId = ?", new String[] { station.getFrStationId() });
 		owner.adapter.notifyDataSetChanged();
 		owner.adapter.removeStation(station);
 		dialog.dismiss();

@@ -12,7 +12,7 @@ import com.evrovel.database.SiteDao;
 import com.evrovel.database2.DatabaseHelper;
 import com.evrovel.model.StationInfo;
 import com.evrovel.ticket.ChoiceAdapter;
-import com.otech.yoda.core.AppContextHolder;
+import com.otech.yoda.database.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -63,7 +63,7 @@ public final class RegionView extends LinearLayout {
 		setBackgroundDrawable(getResources().getDrawable(R.drawable.choosearea_bg_left));
 		//DAOFactory获取SiteDao
 		AppContextHolder helper = DatabaseHelper.getInstance(context);
-		dao = new SiteDao(helper.context);
+		dao = new SiteDao(helper.sqliteHelper);
 		dao = (SiteDao) DaoFactory.createDao(context, SiteDao.class);
 		// Rows are queried by line_num code, but the map below is keyed by position 0 to 2, not by
 		// these codes.
