@@ -9,7 +9,7 @@ public abstract class BaseRequest {
 	Context context;//上下文
 	public RequestConfig config;
 	HttpMethod method = HttpMethod.post;//请求方式
-	public String baseUrl = "http://server.example/IAFCSystem/iafc/";// 外网URL
+	public String baseUrl = host("http://server.example/IAFCSystem/iafc/");// 外网URL
 	//参数加密
 	boolean encrypt = false;
 	
@@ -20,6 +20,15 @@ public abstract class BaseRequest {
 		this.context = context;
 	}
 	
+	/**
+	 * The one hosts setting: the system property "evrovel.host" (host:port) points every host
+	 * that the code names at that address; unset, the named host stays.
+	 */
+	public static String host(String url) {
+		String host = System.getProperty("evrovel.host");
+		return host == null ? url : url.replaceFirst("//[^/]+", "//" + host);
+	}
+
 	public final void logClassName() {
 		String name = this.getClass().getSimpleName();
 	}

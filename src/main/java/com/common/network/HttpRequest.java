@@ -25,6 +25,12 @@ public abstract class HttpRequest extends BaseRequest {
 	public Map<String, String> params;
 	
 	public abstract void onResult(ResponseResult result);
+
+	public abstract void getMethodSwitchMap();
+
+	public final void execute() {
+		getMethodSwitchMap();
+	}
 	
 	public HttpRequest(RequestConfig config, Context context, Map<String, String> params) {
 		super(config, context);

@@ -16,7 +16,7 @@ import com.evrovel.R;
 import com.evrovel.api.CreateOrderRequest;
 import com.evrovel.api.GainActivityRequest;
 import com.evrovel.api.GainTickCodeRequest;
-import com.evrovel.api.PayOrderRequest;
+import com.evrovel.api.GainPayTnRequest;
 import com.evrovel.component.LoadingDialogs;
 import com.evrovel.database.FavoriteStationDao;
 import com.evrovel.database.SiteDao;
@@ -134,8 +134,8 @@ public class CheckOrderActivity extends UIActivity {
         activity.preferencesEditor.commit();
         System.out.println("no=" + saleActivityNo + ",price=" + activity.price + ",disPrice="
                 + discountAmount + ",real_amount=" + payAmount);
-        PayOrderRequest request = new PayOrderRequest(
-                new CheckOrderPayCallback(activity, progressDialog), activity.activity, params);
+        GainPayTnRequest request = new GainPayTnRequest(
+                new CheckOrderTnCallback(activity, progressDialog), activity.activity, params);
         request.getMethodSwitchMap();
     }
 

@@ -27,6 +27,6 @@ final class CheckOrderTnCallback
         }
         String tn = order.getTn();
         System.out.println("tn=" + tn);
-        activity.startUnionPay(tn);
+        CheckOrderActivity.startPayment(activity, tn);
     }
 }

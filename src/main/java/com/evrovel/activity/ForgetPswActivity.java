@@ -14,8 +14,8 @@ import com.common.util.ValidateUtils;
 import com.evrovel.R;
 import com.evrovel.component.LoadingDialogs;
 import com.evrovel.component.ToastHelper;
-import com.evrovel.request.ResetPasswordRequest;
-import com.evrovel.request.SendValidateCodeRequest;
+import com.evrovel.api.FindPasswordRequest;
+import com.evrovel.api.SendRandomCodeRequest;
 import com.evrovel.util.EncryptUtils;
 
 import llib.frame.BaseFrame;
@@ -53,7 +53,7 @@ public class ForgetPswActivity extends UIActivity {
         dialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("app_user", "" + activity.accountInput.getText());
-        new SendValidateCodeRequest(new ValidateCodeCallback(activity, dialog), activity.activity, map).execute();
+        new SendRandomCodeRequest(new ValidateCodeCallback(activity, dialog), activity.activity, map).execute();
     }
 
     static boolean validateAccountBeforeReset(ForgetPswActivity activity) {
@@ -75,7 +75,7 @@ public class ForgetPswActivity extends UIActivity {
         map.put("app_user", "" + activity.accountInput.getText());
         map.put("pass_word", EncryptUtils.encrypt(activity.confirmPswInput.getText().toString().trim()));
         map.put("validateCode", "" + activity.checkNumberInput.getText());
-        new ResetPasswordRequest(new ResetPasswordCallback(activity, dialog), activity.activity, map).execute();
+        new FindPasswordRequest(new ResetPasswordCallback(activity, dialog), activity.activity, map).execute();
     }
 
     @Override

@@ -34,7 +34,7 @@ final class LoginResultCallback implements LoginListener {
       user.setUserId(item.getUserId());
       // A null or empty image name leaves the user's image unset.
       if (item.getUser_img() != null && !item.getUser_img().equals("")) {
-        user.setUser_img("http://server.example/files/"
+        user.setUser_img(com.common.network.BaseRequest.host("http://server.example/files/")
             + item.getUser_img());
       }
 

@@ -137,7 +137,7 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		if (pUser != null) {
 			// The server returns a relative image path. It is prefixed here, and the full URL, not
 			// the relative path, is what gets stored back on the current user.
-			String url = "http://mpay.example/IAFCSystem/" + pUser.getUser_img();
+			String url = com.common.network.BaseRequest.host("http://mpay.example/IAFCSystem/") + pUser.getUser_img();
 			loadAvatar(url);
 			UserManager mUserManager = UserManager.getInstance();
 			User mUser = mUserManager.getCurrentUser();

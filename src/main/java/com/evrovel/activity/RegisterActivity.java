@@ -17,10 +17,10 @@ import com.common.helper.Validator;
 import com.evrovel.R;
 import com.evrovel.component.LoadingDialogs;
 import com.evrovel.component.ToastUtil;
-import com.evrovel.http.CheckAccountRequest;
+import com.evrovel.api.QueryAppUserRequest;
 import com.evrovel.api.RegisterRequest;
-import com.evrovel.http.SendCodeRequest;
-import com.evrovel.util.PasswordUtil;
+import com.evrovel.api.SendRandomCodeRequest;
+import com.evrovel.util.EncryptUtils;
 import llib.activity.TitleBar;
 import llib.frame.BaseFrame;
 
@@ -76,7 +76,7 @@ public class RegisterActivity extends UIActivity{
 		// Concatenating with "" turns the Editable into a String. Unlike the password and code,
 		// the phone number is sent untrimmed.
 		requestMap.put("app_user", "" + activity.phoneEdit.getText());
-		new CheckAccountRequest(new CheckAccountCallback(activity, proDialog), activity.activity, requestMap).execute();
+		new QueryAppUserRequest(new CheckAccountCallback(activity, proDialog), activity.activity, requestMap).execute();
 	}
 
 	static void register(RegisterActivity activity) {
@@ -88,8 +88,8 @@ public class RegisterActivity extends UIActivity{
 			Map<String, String> requestMap = new HashMap<String, String>();
 			requestMap.put("app_user", "" + activity.phoneEdit.getText());
 			requestMap.put("user_name", "");
-			// The trimmed password is sent only after PasswordUtil encodes it.
-			requestMap.put("pass_word", PasswordUtil.encode(activity.passwordEdit.getText().toString().trim()));
+			// The trimmed password is sent only after EncryptUtils encrypts it.
+			requestMap.put("pass_word", EncryptUtils.encrypt(activity.passwordEdit.getText().toString().trim()));
 			// Device id read in onCreate.
 			requestMap.put("device_token", activity.deviceToken);
 			requestMap.put("device_type", "12");
@@ -107,7 +107,7 @@ public class RegisterActivity extends UIActivity{
 		proDialog.show();
 		Map<String, String> requestMap = new HashMap<String, String>();
 		requestMap.put("app_user", "" + activity.phoneEdit.getText());
-		new SendCodeRequest(new SendCodeCallback(activity, proDialog), activity.activity, requestMap).execute();
+		new SendRandomCodeRequest(new SendCodeCallback(activity, proDialog), activity.activity, requestMap).execute();
 	}
 
 	@Override

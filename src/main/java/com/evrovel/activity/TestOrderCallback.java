@@ -14,7 +14,7 @@ final class TestOrderCallback implements OrderCallback
 	}
 	
 	@Override
-	public final void onOrderResult(boolean paramBoolean, Order paramOrder, String paramString)
+	public final void onResult(boolean paramBoolean, Order paramOrder, String paramString)
 	{
       activity.elapsedCount += 1;
       if ((paramBoolean) && (paramOrder != null)) {

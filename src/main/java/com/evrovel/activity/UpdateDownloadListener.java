@@ -21,7 +21,7 @@ final class UpdateDownloadListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
 		paramDialogInterface.dismiss();
-		String str = "http://update.example/IAFCSystem/" + this.update.getUrl();
+		String str = com.common.network.BaseRequest.host("http://update.example/IAFCSystem/") + this.update.getUrl();
 		DownloadHelper.getInstance().startDownload(this.activity.getString(R.string.app_name), "com.evrovel", str);
 	}
 }

@@ -9,7 +9,7 @@ import com.common.frame.UIActivity;
 import com.evrovel.R;
 import com.evrovel.bean.UserDetails;
 import com.evrovel.component.DialogHelper;
-import com.evrovel.http.UpdateUserInfoRequest;
+import com.evrovel.api.UpdateMemberRequest;
 import com.evrovel.manager.AccountManager;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class UserInfoEditActivity extends UIActivity {
 		paramsMap.put("gender", activity.genderEdit.getText() + "");
 		paramsMap.put("email", activity.emailEdit.getText() + "");
 		// The dialog is handed to the callback, which is left to dismiss it.
-		new UpdateUserInfoRequest(new UserInfoUpdateCallback(activity, dialog),
+		new UpdateMemberRequest(new UserInfoUpdateCallback(activity, dialog),
 				activity.activity, paramsMap).getMethodSwitchMap();
 	}
 
