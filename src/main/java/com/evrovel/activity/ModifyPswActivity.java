@@ -11,7 +11,7 @@ import com.common.frame.UIActivity;
 import com.evrovel.R;
 import com.evrovel.api.ModifyPasswordRequest;
 import com.evrovel.component.LoadingDialogs;
-import com.evrovel.component.ToastHelper;
+import com.evrovel.component.ToastUtil;
 import com.evrovel.manager.UserManager;
 import com.evrovel.util.EncryptUtils;
 
@@ -41,15 +41,15 @@ public class ModifyPswActivity extends UIActivity {
     static boolean access$1100(ModifyPswActivity activity) {
         String newPsw = activity.newPswInput.getText().toString().trim();
         if (activity.oldPswInput.getText().toString().trim().length() == 0) {
-            ToastHelper.show("请输入原密码");
+            ToastUtil.show("请输入原密码");
             return false;
         }
         if (newPsw.length() < 6) {
-            ToastHelper.show("请输入正确的密码");
+            ToastUtil.show("请输入正确的密码");
             return false;
         }
         if (!newPsw.equals(activity.confirmPswInput.getText().toString().trim())) {
-            ToastHelper.show("两次输入的密码不一致");
+            ToastUtil.show("两次输入的密码不一致");
             return false;
         }
         return true;

@@ -28,7 +28,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 			final DialogInterface dialogInterface, final int p2) {
 		dialogInterface.dismiss();
 		final ProgressDialog dialog = LoadingDialogs
-				.show(this.owner.owner.activity);
+				.create(this.owner.owner.activity);
 		dialog.show();
 		Map<String, String> localMap = new HashMap<String, String>();
 		localMap.put("app_user", UserManager.getInstance().getUserInfo()
