@@ -86,7 +86,6 @@ public final class TitleBar extends BaseFrame {
         this.rightText.setTextSize(DisplayUtil.px2sp(activity, activity.getResources().getDimension(DimenRes.ui_default_text_size_minus_2)));
         this.rightText.setTextColor(activity.getResources().getColor(ColorRes.white));
         this.rightText.setSingleLine(true);
-        this.rightText.setOnClickListener(null);
 
         this.rightText.setText("" + rightText);
 
