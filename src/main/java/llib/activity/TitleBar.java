@@ -188,6 +188,12 @@ public final class TitleBar extends BaseFrame {
         return rightText;
     }
 
+    /** Lays the bar and its content out again after views were added or removed. */
+    public final void refresh() {
+        frame.requestLayout();
+        frame.invalidate();
+    }
+
     public final void hideLeftLayout() {
         leftLayout.setVisibility(View.GONE);
     }

@@ -2,7 +2,7 @@ package com.common.activity;
 
 import com.common.frame.UIFragment;
 import com.common.pulltorefresh.widget.XListView;
-import com.lib.res.LibLayoutRes;
+import com.app.resources.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +35,9 @@ public final class ListViewFragment extends UIFragment {
 
 		// The refresh time is a fixed literal and is shown as given.
 		listView.setRefreshTime("2015年7月17日17:43:59");
-		// LibLayoutRes.vw_header is the layout inflated for every row.
+		// LayoutRes.vw_header is the layout inflated for every row.
 		listView.setAdapter(new ListItemAdapter(this, activity, itemLists,
-				LibLayoutRes.vw_header));
+				LayoutRes.vw_header));
 		return contentView2;
 	}
 

@@ -123,7 +123,7 @@ public class BuyTicketActivity extends UIActivity {
                 price += "0";
             }
         }
-        String priceHtml = DateUtils.formatPrice(price);
+        String priceHtml = DateUtils.formatPriceHtml(price);
         priceView.setText(Html.fromHtml(priceHtml));
         // Line codes "01" to "03" each pick their own icon. Every other code, null included, shows
         // icon four.

@@ -13,7 +13,7 @@ import com.common.frame.UIActivity;
 import com.common.util.ValidateUtils;
 import com.evrovel.R;
 import com.evrovel.component.LoadingDialogs;
-import com.evrovel.component.ToastHelper;
+import com.evrovel.component.ToastUtil;
 import com.evrovel.request.ResetPasswordRequest;
 import com.evrovel.request.SendValidateCodeRequest;
 import com.evrovel.util.EncryptUtils;
@@ -40,7 +40,7 @@ public class ForgetPswActivity extends UIActivity {
     static boolean validateAccount(ForgetPswActivity activity) {
         boolean valid;
         if (!ValidateUtils.isMobile(activity.accountInput.getText().toString())) {
-            ToastHelper.show("请输入正确的手机号码");
+            ToastUtil.show("请输入正确的手机号码");
             valid = false;
         } else {
             valid = true;
@@ -59,7 +59,7 @@ public class ForgetPswActivity extends UIActivity {
     static boolean validateAccountBeforeReset(ForgetPswActivity activity) {
         boolean valid;
         if (!ValidateUtils.isMobile(activity.accountInput.getText().toString())) {
-            ToastHelper.show("请输入正确的手机号码");
+            ToastUtil.show("请输入正确的手机号码");
             valid = false;
         } else {
             valid = true;

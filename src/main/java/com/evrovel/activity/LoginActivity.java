@@ -15,7 +15,7 @@ import com.common.frame.UIActivity;
 import com.common.util.ValidateUtils;
 import com.evrovel.R;
 import com.evrovel.component.LoadingDialogs;
-import com.evrovel.component.ToastHelper;
+import com.evrovel.component.ToastUtil;
 import com.evrovel.event.LoginStateEvent;
 import com.evrovel.manager.UserManager;
 import com.evrovel.api.LoginRequest;
@@ -43,7 +43,7 @@ public class LoginActivity extends UIActivity {
     static boolean validateAccount(LoginActivity activity) {
         boolean valid;
         if (!ValidateUtils.isMobile(activity.accountInput.getText().toString())) {
-            ToastHelper.show("请输入正确的手机号码");
+            ToastUtil.show("请输入正确的手机号码");
             valid = false;
         } else {
             valid = true;
@@ -95,7 +95,7 @@ public class LoginActivity extends UIActivity {
     }
 
     public void onEventMainThread(LoginStateEvent loginStateEvent) {
-        if (loginStateEvent.getType() == LoginStateEvent.TYPE_LOGIN && loginStateEvent.isSuccess()) {
+        if (loginStateEvent.getType() == LoginStateEvent.LOGIN && loginStateEvent.isSuccess()) {
             this.finish();
         }
     }

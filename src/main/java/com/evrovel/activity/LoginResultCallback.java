@@ -3,11 +3,11 @@ package com.evrovel.activity;
 import android.app.ProgressDialog;
 
 import com.evrovel.bean.User;
-import com.evrovel.component.DialogHelper;
-import com.evrovel.component.ToastHelper;
-import com.evrovel.event.NotifyEvent;
+import com.evrovel.component.LoadingDialogs;
+import com.evrovel.component.ToastUtil;
+import com.evrovel.event.LoginStateEvent;
 import com.evrovel.api.LoginListener;
-import com.evrovel.manager.AccountManager;
+import com.evrovel.manager.UserManager;
 
 /**
  * Handles the login reply: stores the user, notifies other screens and closes the login screen.
@@ -24,7 +24,7 @@ final class LoginResultCallback implements LoginListener {
   @Override
   public final void onResult(boolean success, User item, String errMsg) {
     // The dialog is dismissed on every result, before branching.
-    DialogHelper.dismiss(dialog);
+    LoadingDialogs.dismiss(dialog);
     // Success with a null user is treated as failure and shows errMsg.
     if (success && item != null) {
       User user = new User();
@@ -38,21 +38,21 @@ final class LoginResultCallback implements LoginListener {
             + item.getUser_img());
       }
 
-      AccountManager.getInstance().setUser(user);
+      UserManager.getInstance().setCurrentUser(user);
 
-      // save runs after setUser so that the stored copy holds the new user.
-      AccountManager.getInstance().save();
+      // persist runs after setCurrentUser so that the stored copy holds the new user.
+      UserManager.persist();
       
       // 通知收到消息的界面返回主页
-      LoginActivity.postEvent(new NotifyEvent("",
-    		  NotifyEvent.LOGIN_SUCCESS));
+      LoginActivity.postEvent(new LoginStateEvent("",
+    		  LoginStateEvent.LOGIN));
 
       // The event is posted and the toast shown before the activity finishes.
-      ToastHelper.show("登录成功");
+      ToastUtil.show("登录成功");
       activity.finish();
 
     } else {
-      ToastHelper.show(errMsg);
+      ToastUtil.show(errMsg);
     }
   }
 }

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.common.frame.TabHostActivity;
-import com.common.util.ResourceUtils;
+import com.common.util.ResourceUtil;
 import com.evrovel.AppContext;
 import com.evrovel.R;
 import com.evrovel.bean.VersionUpdate;
@@ -68,10 +68,10 @@ public class MainActivity extends TabHostActivity {
 
         tabs = new ArrayList<PagerEntry>();
 
-        homeTab = new PagerEntry(new MetroLineImageActivity(), "", ResourceUtils.getDrawable(activity, R.drawable.selector_main_tab_order));
-        searchTab = new PagerEntry(new OrderPagerFragment(), "", ResourceUtils.getDrawable(activity, R.drawable.selector_main_tab_search));
-        mineTab = new PagerEntry(new UserCenterFragment(), "", ResourceUtils.getDrawable(activity, R.drawable.selector_main_tab_mine));
-        hdTab = new PagerEntry(new PeripheralMatchActivity(), "", ResourceUtils.getDrawable(activity, R.drawable.selector_main_tab_hd));
+        homeTab = new PagerEntry(new MetroLineImageActivity(), "", ResourceUtil.getDrawable(activity, R.drawable.selector_main_tab_order));
+        searchTab = new PagerEntry(new OrderPagerFragment(), "", ResourceUtil.getDrawable(activity, R.drawable.selector_main_tab_search));
+        mineTab = new PagerEntry(new UserCenterFragment(), "", ResourceUtil.getDrawable(activity, R.drawable.selector_main_tab_mine));
+        hdTab = new PagerEntry(new PeripheralMatchActivity(), "", ResourceUtil.getDrawable(activity, R.drawable.selector_main_tab_hd));
         tabs.add(homeTab);
         tabs.add(searchTab);
         tabs.add(mineTab);

@@ -156,15 +156,15 @@ public final class PeripheralMatchActivity extends UIFragment
 
   public final void onEventMainThread(LoginStateEvent paramLoginStateEvent)
   {
-    if (((paramLoginStateEvent.getType() != LoginStateEvent.TYPE_LOGIN) || (!paramLoginStateEvent.isSuccess()))
-        && (paramLoginStateEvent.getType() == LoginStateEvent.TYPE_LOGOUT)) {
+    if (((paramLoginStateEvent.getType() != LoginStateEvent.LOGIN) || (!paramLoginStateEvent.isSuccess()))
+        && (paramLoginStateEvent.getType() == LoginStateEvent.LOGOUT)) {
       paramLoginStateEvent.isSuccess();
     }
   }
 
   public final void onEventMainThread(UserInfoChangedEvent paramUserInfoChangedEvent)
   {
-    if (paramUserInfoChangedEvent.getType() == UserInfoChangedEvent.TYPE_UPDATE) {
+    if (paramUserInfoChangedEvent.getType() == UserInfoChangedEvent.TYPE_MODIFIED) {
       paramUserInfoChangedEvent.isSuccess();
     }
   }

@@ -151,7 +151,7 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		final String url = pUrl;
 		// A null URL leaves the current avatar image in place.
 		if (url != null) {
-			ImageLoader.displayImage(PersonalInformationActivity.this, avatarView, url);
+			ImageLoader.display(PersonalInformationActivity.this, avatarView, url);
 		}
 	}
 	

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.common.frame.UIActivity;
-import com.common.helper.Validator;
+import com.common.util.ValidateUtils;
 import com.evrovel.R;
 import com.evrovel.component.LoadingDialogs;
 import com.evrovel.component.ToastUtil;
@@ -60,7 +60,7 @@ public class RegisterActivity extends UIActivity{
 	static boolean isPhoneValid(RegisterActivity activity) {
 		// Shows its own toast on failure, so callers only need the returned boolean.
 		boolean valid;
-		if (!Validator.isMobileNumber(activity.phoneEdit.getText().toString())) {
+		if (!ValidateUtils.isMobile(activity.phoneEdit.getText().toString())) {
 			ToastUtil.show("请输入正确的手机号码");
 			valid = false;
 		} else {

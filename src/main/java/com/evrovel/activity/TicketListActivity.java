@@ -10,9 +10,9 @@ import com.common.frame.UIActivity;
 import com.common.pulltorefresh.widget.XListView;
 import com.evrovel.R;
 import com.evrovel.bean.Ticket;
-import com.evrovel.component.DialogHelper;
+import com.evrovel.component.LoadingDialogs;
 import com.evrovel.api.GetTickRequest;
-import com.evrovel.manager.AccountManager;
+import com.evrovel.manager.UserManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class TicketListActivity extends UIActivity {
 	 * @param pageNo：1取第一页数据
 	 */
 	private void loadTickets(final int pageNo) {
-		final ProgressDialog dialog = DialogHelper.createProgressDialog(activity);
+		final ProgressDialog dialog = LoadingDialogs.create(activity);
 		if (pageNo > 1) {
 			dialog.show();
 		}
@@ -73,7 +73,7 @@ public class TicketListActivity extends UIActivity {
 		paramsMap.put("pageSize", 20 + "");
 		paramsMap.put("pageIndex", pageNo + "");
 		// Concatenating with "" sends a null token as "null".
-		paramsMap.put("member", AccountManager.getInstance().getToken() + "");
+		paramsMap.put("member", UserManager.getCurrentUser().getUserId() + "");
 		GetTickRequest getTickReq = new GetTickRequest(
 				new TicketListResultCallback(this, dialog, pageNo), activity, paramsMap);
 

@@ -8,9 +8,9 @@ import android.widget.EditText;
 import com.common.frame.UIActivity;
 import com.evrovel.R;
 import com.evrovel.bean.UserDetails;
-import com.evrovel.component.DialogHelper;
+import com.evrovel.component.LoadingDialogs;
 import com.evrovel.http.UpdateUserInfoRequest;
-import com.evrovel.manager.AccountManager;
+import com.evrovel.manager.UserManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,11 +36,11 @@ public class UserInfoEditActivity extends UIActivity {
 	 * 提交修改后的个人资料。
 	 */
 	static void submitUserInfo(UserInfoEditActivity activity) {
-		ProgressDialog dialog = DialogHelper.createProgressDialog(activity.activity);
+		ProgressDialog dialog = LoadingDialogs.create(activity.activity);
 		dialog.show();
 		Map<String, String> paramsMap = new HashMap<String, String>();
-		paramsMap.put("token", AccountManager.getInstance().getToken() + "");
-		paramsMap.put("member", AccountManager.getInstance().getUser().getUserId() + "");
+		paramsMap.put("token", UserManager.getCurrentUser().getCode() + "");
+		paramsMap.put("member", UserManager.getCurrentUser().getUserId() + "");
 		paramsMap.put("name", activity.nameEdit.getText() + "");
 		paramsMap.put("phone", activity.accountEdit.getText() + "");
 		paramsMap.put("gender", activity.genderEdit.getText() + "");

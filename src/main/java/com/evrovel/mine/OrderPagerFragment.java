@@ -32,7 +32,7 @@ public final class OrderPagerFragment extends TabViewFragment {
      * login screen.
      */
     private View createLoginView() {
-        loginView = activity.getLayoutInflater().inflate(R.layout.layout_userinfo_logout, tabHolder.container);
+        loginView = activity.getLayoutInflater().inflate(R.layout.layout_userinfo_logout, tabHolder.frame);
         loginButton = (Button) loginView.findViewById(R.id.btnLogin);
         loginButton.setOnClickListener(new OrderLoginClickListener(this));
         return loginView;
@@ -45,7 +45,7 @@ public final class OrderPagerFragment extends TabViewFragment {
     private void refreshLoginState() {
     	if (UserManager.getInstance().isLoggedIn()) {
             if (this.loginView != null) {
-            	this.tabHolder.container.removeView(this.loginView);
+            	this.tabHolder.frame.removeView(this.loginView);
             }
             super.viewPager.setVisibility(0);
             super.tabStrip.setVisibility(0);

@@ -63,6 +63,8 @@ public final class PullToRefreshController<T> implements OnRefreshListener2 {
 		this.refreshView = pullToRefreshBase;
 		this.refreshView.setOnRefreshListener(this);
 		this.mode = this.refreshView.getMode();
+		// The adapter reads the page index from the params it is handed.
+		this.pager.params = this.pager;
 
 		// The empty hint is built once here, but it is attached only when the refreshable view is
 		// an AdapterView.

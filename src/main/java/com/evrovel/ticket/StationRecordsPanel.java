@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.evrovel.R;
 import com.evrovel.model.RouteInfo;
-import com.evrovel.util.BackDialogListener;
-import com.evrovel.util.CommonDialog;
+import com.evrovel.util.ConfirmListener;
 import com.evrovel.util.DialogParams2;
+import com.evrovel.util.MessageDialog;
 
 final class StationRecordsPanel implements View.OnLongClickListener {
     final StationDialogAdapter adapter;
@@ -25,25 +25,25 @@ final class StationRecordsPanel implements View.OnLongClickListener {
 	Context context = this.adapter.context;
 	// Built before the activity check, whether or not a dialog is shown.
 	StationClearListener clearListener = new StationClearListener(this, this.routeInfo);
-	CommonDialog dialog;
+	MessageDialog dialog;
 	// only show the confirm dialog while the hosting activity is alive
 	if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
 	    DialogParams2 params = new DialogParams2();
 	    params.message = R.string.msg_delete_favorite;
 	    params.positiveText = R.string.sure;
 	    params.positiveListener = clearListener;
-	    BackDialogListener backListener = new BackDialogListener();
+	    ConfirmListener backListener = new ConfirmListener();
 	    params.negativeText = R.string.back;
 	    params.negativeListener = backListener;
-	    dialog = new CommonDialog(context, (byte) 0);
-	    dialog.applyTitle(params.title);
-	    dialog.applyMessage(params.message);
-	    dialog.applyMessageText(params.messageText);
-	    dialog.applyPositiveText(params.positiveText);
-	    dialog.applyNegativeText(params.negativeText);
-	    dialog.applyPositiveListener(params.positiveListener);
-	    dialog.applyNegativeListener(params.negativeListener);
-	    dialog.setupViews();
+	    dialog = new MessageDialog(context, (byte) 0);
+	    dialog.setTitle(params.title);
+	    dialog.setMessage(params.message);
+	    dialog.setMessage(params.messageText);
+	    dialog.setOkText(params.positiveText);
+	    dialog.setCancelText(params.negativeText);
+	    dialog.setOkListener(params.positiveListener);
+	    dialog.setCancelListener(params.negativeListener);
+	    dialog.setup();
 	    dialog.show();
 	} else {
 	    dialog = null;

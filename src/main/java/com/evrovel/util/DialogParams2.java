@@ -11,9 +11,10 @@ public final class DialogParams2 {
 	 */
 	public String title;
 	public int titleId;
-	public int messageId;
-	public int positiveButtonId;
-	public int negativeButtonId;
+	public int message;
+	public String messageText;
+	public int positiveText;
+	public int negativeText;
 	public DialogInterface.OnClickListener negativeListener;
 	public DialogInterface.OnClickListener positiveListener;
 }

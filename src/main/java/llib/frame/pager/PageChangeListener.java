@@ -6,7 +6,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final PagerSlidingTabStrip strip;
 
-    private PageChangeListener(PagerSlidingTabStrip pagerSlidingTabStrip) {
+    PageChangeListener(PagerSlidingTabStrip pagerSlidingTabStrip) {
         this.strip = pagerSlidingTabStrip;
     }
 
