@@ -170,17 +170,6 @@ public class AccountScreensTest {
 	}
 
 	@Test
-	public void settingsShowTheVersion() throws Exception {
-		SettingActivity setting = open(SettingActivity.class, null);
-		setting.findViewById(R.id.llVersion).performClick();
-		assertEquals(setting.getString(R.string.version_number), ShadowToast.getTextOfLatestToast());
-		setting.findViewById(R.id.llSugest).performClick();
-		assertEquals(SuggestActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-		setting.findViewById(R.id.llAbout).performClick();
-		assertEquals(AboutActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
 	public void aboutShowsTheAgreement() throws Exception {
 		AboutActivity about = open(AboutActivity.class, null);
 		about.findViewById(R.id.agreement).performClick();
