@@ -78,7 +78,7 @@ public class CropActivity extends ImageBaseActivity implements View.OnClickListe
         AccessState state = AccessManager.getInstance().getState(this);
         // With state type 1 the crop frame is locked to a 1:1 square. Any other type, or no state,
         // leaves the ratio free.
-        if (state != null && state.getType() == 1) {
+        if (state != null && state.getState() == 1) {
             cropImageView.setFixedAspectRatio(true);
             cropImageView.setAspectRatio(1, 1);
         }
@@ -90,7 +90,7 @@ public class CropActivity extends ImageBaseActivity implements View.OnClickListe
         // Collection is requested before decoding so the new bitmap's allocation has more free
         // heap.
         System.gc();
-        croppedBitmap = BlankBitmapFactory.decode(-1, -1);
+        croppedBitmap = BlankBitmapFactory.loadBitmap(-1, -1);
         cropImageView.setImageBitmap(croppedBitmap);
     }
 }

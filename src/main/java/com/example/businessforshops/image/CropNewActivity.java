@@ -101,7 +101,7 @@ public class CropNewActivity extends ImageBaseActivity implements View.OnClickLi
 
         // Fixed ratio crop
         AccessState state = AccessManager.getInstance().getState(this);
-        if (state != null && state.getType() == 1) {
+        if (state != null && state.getState() == 1) {
             cropImageView.setFixedAspectRatio(true);
             cropImageView.setAspectRatio(1, 1);
         }
@@ -125,7 +125,7 @@ public class CropNewActivity extends ImageBaseActivity implements View.OnClickLi
             ImageProcessor.prepareCropImage(new File(tempPath, imageName).getAbsolutePath(), getWindowManager());
             System.gc();
 
-            croppedBitmap = BlankBitmapFactory.decode(-1, -1);
+            croppedBitmap = BlankBitmapFactory.loadBitmap(-1, -1);
             cropImageView.setImageBitmap(croppedBitmap);
         } catch (OutOfMemoryError e) {
             Toast.makeText(getApplicationContext(), "\u5185\u5b58\u4e0d\u8db3", Toast.LENGTH_SHORT).show();

@@ -70,7 +70,7 @@ public class MainImageActivity extends ImageBaseActivity implements View.OnClick
             // With state type 1 the saved image must be exactly square before the result is
             // accepted. For example, 720x719 is rejected here, while MainImageNewActivity allows
             // up to 5 pixels of difference.
-            if (state != null && state.getType() == 1) {
+            if (state != null && state.getState() == 1) {
                 File imageFileCache = ImageProcessor.getImageFile();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Only the bounds are read, so no pixel memory is allocated for this check.
@@ -144,7 +144,7 @@ public class MainImageActivity extends ImageBaseActivity implements View.OnClick
             // For state type 1, ImageLoadThread starts only after the edit image has been
             // prepared.
             AccessState state = AccessManager.getInstance().getState(this);
-            if (state != null && state.getType() == 1) {
+            if (state != null && state.getState() == 1) {
                 new ImageLoadThread(this).start();
             }
         } catch (OutOfMemoryError e) {
@@ -185,7 +185,7 @@ public class MainImageActivity extends ImageBaseActivity implements View.OnClick
         // Collection is requested so the preview recycled in onPause can give back its memory
         // before the new decode.
         System.gc();
-        bitmap = BlankBitmapFactory.decode(720, 720);
+        bitmap = BlankBitmapFactory.loadBitmap(720, 720);
         imageView.setImageBitmap(bitmap);
     }
 }

@@ -70,7 +70,7 @@ public class MainImageNewActivity extends ImageBaseActivity implements View.OnCl
             AccessState state = AccessManager.getInstance().getState(this);
             // With state type 1, height and width may differ by at most 5 pixels. For example,
             // 720x716 passes (diff 4) and 720x714 is rejected (diff 6).
-            if (state != null && state.getType() == 1) {
+            if (state != null && state.getState() == 1) {
                 File imageFileCache = ImageProcessor.getImageFile();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Only the bounds are read, so no pixel memory is allocated for this check.
@@ -156,7 +156,7 @@ public class MainImageNewActivity extends ImageBaseActivity implements View.OnCl
             System.gc();
         }
 
-        bitmap = BlankBitmapFactory.decode(720, 720);
+        bitmap = BlankBitmapFactory.loadBitmap(720, 720);
         imageView.setImageBitmap(bitmap);
     }
 }
