@@ -37,7 +37,7 @@ public abstract  class UIActivity extends FragmentActivity
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState)
+	protected void onCreate(Bundle savedInstanceState)
 	{
 		activity = this;
 		super.onCreate(savedInstanceState);

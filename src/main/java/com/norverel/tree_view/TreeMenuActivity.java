@@ -12,8 +12,8 @@ import com.evrovel.util.tree.TreeListViewAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import llib.frame.Frame;
-import llib.view.title.TitleBar;
+import llib.activity.TitleBar;
+import llib.frame.BaseFrame;
 
 public class TreeMenuActivity extends UIActivity{
 
@@ -41,9 +41,9 @@ public class TreeMenuActivity extends UIActivity{
 	}
 
 	@Override
-	public Frame createFrame() {
-		titleBar = new TitleBar(context, getString(R.string.help), "",  null);
-		titleBar.setContentLayout(R.layout.activity_tree_menu);
+	public BaseFrame createContentView() {
+		titleBar = new TitleBar(activity, getString(R.string.help), "");
+		titleBar.inflateLayout(R.layout.activity_tree_menu);
 		return titleBar;
 	}
 
