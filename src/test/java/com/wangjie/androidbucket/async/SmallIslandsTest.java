@@ -1,0 +1,46 @@
+package com.wangjie.androidbucket.async;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import jp.co.cyberagent.android.gpuimage.Rotation;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SmallIslandsTest {
+
+	@Test
+	public void threadPoolDropsTasksBeforeInitAndRunsThemAfter() throws Exception {
+		final AtomicInteger runs = new AtomicInteger();
+		final CountDownLatch done = new CountDownLatch(1);
+		BackgroundTask<Void, Integer> task = new BackgroundTask<Void, Integer>() {
+			@Override
+			public Integer doInBackground() {
+				done.countDown();
+				return runs.incrementAndGet();
+			}
+		};
+		ThreadPoolManager.executor = null;
+		ThreadPoolManager.execute(task);
+		ThreadPoolManager.init();
+		ThreadPoolManager.execute(task);
+		done.await(5, TimeUnit.SECONDS);
+		assertEquals(1, runs.get());
+	}
+
+	@Test
+	public void textureTableFlipsInvertTheChosenAxis() {
+		float[] flipped = jp.co.cyberagent.android.gpuimage.a.a.a(Rotation.ROTATION_90, true, false);
+		assertArrayEquals(new float[] { 0, 1, 0, 0, 1, 1, 1, 0 }, flipped, 0f);
+		assertArrayEquals(jp.co.cyberagent.android.gpuimage.a.a.c, jp.co.cyberagent.android.gpuimage.a.a.a(Rotation.ROTATION_180, false, false), 0f);
+	}
+}
