@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.evrovel.R;
 import com.evrovel.manager.UserManager;
+import com.evrovel.util.ImageHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -220,6 +221,23 @@ public class AccountScreensTest {
 		Bitmap cropped = BitmapFactory.decodeFile(out.getPath());
 		assertEquals(50, cropped.getWidth());
 		assertEquals(50, cropped.getHeight());
+	}
+
+	@Test
+	public void aPickedPictureIsCroppedAndUploadedAsTheAvatar() throws Exception {
+		register("13800000008", "secret8");
+		PersonalInformationActivity info = open(PersonalInformationActivity.class, null);
+		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+		FileOutputStream os = new FileOutputStream(picked);
+		Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+		os.close();
+		info.onActivityResult(ImageHelper.REQUEST_PICK, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+		CropImageActivity crop = open(CropImageActivity.class, cropIntent);
+		crop.findViewById(R.id.submitBtn).performClick();
+		shadowOf(info).receiveResult(cropIntent, shadowOf(crop).getResultCode(), null);
+		waitFor(() -> UserManager.getCurrentUser().getUser_img() != null);
+		assertTrue(UserManager.getCurrentUser().getUser_img().startsWith("http://127.0.0.1:" + server.port() + "/"));
 	}
 
 	/** Registers through the register screen, which leaves the user logged in. */
