@@ -206,12 +206,8 @@ public class AccountScreensTest {
 
 	@Test
 	public void cropImageReturnsACroppedImage() throws Exception {
-		File dir = RuntimeEnvironment.getApplication().getCacheDir();
-		File in = new File(dir, "picked.png");
-		File out = new File(dir, "cropped.jpg");
-		FileOutputStream os = new FileOutputStream(in);
-		Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
-		os.close();
+		File in = picture();
+		File out = new File(in.getParentFile(), "cropped.jpg");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class).setData(Uri.fromFile(in))
 				.putExtra("aspectX", 1).putExtra("aspectY", 1).putExtra("outputX", 50).putExtra("outputY", 50)
 				.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out));
@@ -227,11 +223,7 @@ public class AccountScreensTest {
 	public void aPickedPictureIsCroppedAndUploadedAsTheAvatar() throws Exception {
 		register("13800000008", "secret8");
 		PersonalInformationActivity info = open(PersonalInformationActivity.class, null);
-		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-		FileOutputStream os = new FileOutputStream(picked);
-		Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
-		os.close();
-		info.onActivityResult(ImageHelper.REQUEST_PICK, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		info.onActivityResult(ImageHelper.REQUEST_PICK, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
 		Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
 		CropImageActivity crop = open(CropImageActivity.class, cropIntent);
 		crop.findViewById(R.id.submitBtn).performClick();
@@ -259,6 +251,15 @@ public class AccountScreensTest {
 		login.findViewById(R.id.btnLogin).performClick();
 		waitFor(login::isFinishing);
 		assertTrue(UserManager.isLoggedIn());
+	}
+
+	/** A 300 x 200 picture, as the gallery would hand one over. */
+	private static File picture() throws Exception {
+		File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+		FileOutputStream os = new FileOutputStream(picked);
+		Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, os);
+		os.close();
+		return picked;
 	}
 
 	private <T extends Activity> T open(Class<T> type, Intent intent) {
