@@ -73,13 +73,13 @@ public class FavoriteActivity extends UIActivity implements AdapterView.OnItemCl
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		RouteInfo routeInfo = (RouteInfo) adapter.getItem(position - 1);
-		preferencesEditor.putString("start", routeInfo.getStartStation());
-		preferencesEditor.putString("end", routeInfo.getEndStation());
-		preferencesEditor.putString("start_site_code", routeInfo.getStartStation());
-		preferencesEditor.putString("end_site_code", routeInfo.getEndSiteCode());
-		preferencesEditor.putString("start_line_num", routeInfo.getStartLineNum());
-		preferencesEditor.putString("end_line_num", routeInfo.getEndLineNum());
-		preferencesEditor.putString("price", routeInfo.getPrice());
+		preferencesEditor.putString("start", routeInfo.getStartStationName());
+		preferencesEditor.putString("end", routeInfo.getEndStationName());
+		preferencesEditor.putString("start_site_code", routeInfo.getStartStationCode());
+		preferencesEditor.putString("end_site_code", routeInfo.getEndStationCode());
+		preferencesEditor.putString("start_line_num", routeInfo.getStartLine());
+		preferencesEditor.putString("end_line_num", routeInfo.getEndLine());
+		preferencesEditor.putString("price", routeInfo.getAmount());
 		preferencesEditor.commit();
 		BuyTicketActivity.launch(activity);
 

@@ -16,7 +16,7 @@ final class NumberSectionListener implements NumberIndexListener {
     public final void onNumberSelected(String section) {
         // section must be a decimal line number, otherwise parseInt throws. The plus one matches
         // the minus one in the sorted list's item click.
-        int position = 1 + activity.sortAdapter.getPositionForLineNum(Integer.parseInt(section));
+        int position = 1 + activity.sortAdapter.findPositionForCode(Integer.parseInt(section));
         String logMessage = (new StringBuilder("position=")).append(position).toString();
         if(position != -1) {
         	activity.sortListView.setSelection(position);

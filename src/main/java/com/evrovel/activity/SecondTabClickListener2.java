@@ -16,7 +16,7 @@ final class SecondTabClickListener2 implements View.OnClickListener {
         // Line tab: number index shown, letter index hidden (8 is View.GONE).
         activity.letterSideBar.setVisibility(8);
         activity.numSideBar.setVisibility(View.VISIBLE);
-        SelectActivity.loadStationsBySort(activity, activity.stations);
+        SelectActivity.loadSortStations(activity, activity.stations);
     }
 
     final SelectActivity activity;

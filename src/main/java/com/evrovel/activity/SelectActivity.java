@@ -78,10 +78,10 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
   
   
   com.evrovel.ticket.StationIndexAdapter stationAdapter;
-  com.evrovel.ticket.SortStationAdapter sortAdapter;
+  com.evrovel.ticket.SectionStationAdapter sortAdapter;
   com.evrovel.util.AppHelper pinyinHelper;
-  private StationListComparator stationComparator;
-  SortListComparator sortComparator;
+  private NameComparator stationComparator;
+  LineNumComparator sortComparator;
   TextView catalogTitle;
   NumSideBar numSideBar;
   SideBar letterSideBar;
@@ -107,7 +107,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
   private LinearLayout titleLayout;
   private RelativeLayout topLeftButton;
   private ImageButton topLeftImageButton;
-  private com.evrovel.ticket.PageViewAdapter pagerAdapter;
+  private com.evrovel.ticket.PagerViewAdapter pagerAdapter;
   ViewPager viewPager;
   TextView leftTab,rightTab;
   private View stationPage;
@@ -125,7 +125,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
   /**
    * Receives message 0, sent 3000 ms after a jump to a pinyin section.
    */
-  Handler highlightHandler = new SelectCatalogHandler(this);
+  Handler highlightHandler = new HideHintHandler(this);
   
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -149,16 +149,16 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     screenHeight = ScreenUtil.getScreenHeight(activity);
     
     topLeftButton = (RelativeLayout) titleFrame.contentView.findViewById(R.id.top_left_btn);
-    topLeftButton.setOnClickListener(new SelectTopLeftClickListener(this));
+    topLeftButton.setOnClickListener(new CloseClickListener(this));
     
     topLeftImageButton = (ImageButton) titleFrame.contentView.findViewById(R.id.top_left_imagebutton);
-    topLeftImageButton.setOnClickListener(new SelectTopLeftImageClickListener(this));
+    topLeftImageButton.setOnClickListener(new CancelClickListener(this));
     
     leftTab = (TextView) titleFrame.contentView.findViewById(R.id.textView1);
-    leftTab.setOnClickListener(new SelectLeftTabClickListener(this));
+    leftTab.setOnClickListener(new FirstTabClickListener2(this));
     
     rightTab = (TextView) titleFrame.contentView.findViewById(R.id.textView2);
-    rightTab.setOnClickListener(new SelectRightTabClickListener(this));
+    rightTab.setOnClickListener(new SecondTabClickListener2(this));
     
     LayoutInflater li = activity.getLayoutInflater( );
     stationPage = li.inflate( R.layout.viewpager_layout1, null );
@@ -168,9 +168,9 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     titleLayout = (LinearLayout) findViewById( R.id.title_layout );
     catalogTitle = (TextView) findViewById( R.id.title_layout_catalog );
     letterSideBar = (SideBar) findViewById( R.id.sidrbar );
-    letterSideBar.setOnTouchingLetterChangedListener( new SelectLetterChangedListener(this));
+    letterSideBar.setOnTouchingLetterChangedListener( new SectionLetterListener(this));
     numSideBar = (NumSideBar) findViewById(R.id.num_sidrbar);
-    numSideBar.setOnTouchingLetterChangedListener( new SelectNumberChangedListener(this));
+    numSideBar.setOnTouchingLetterChangedListener( new NumberSectionListener(this));
     
     // Add order sets the pager index: 0 is the station page and 1 is the sort page. The leftTab
     // and rightTab selection below follows that order.
@@ -184,16 +184,16 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
      * 以下初始化相关控件和接口
      */
     pinyinHelper = com.evrovel.util.AppHelper.getInstance( );// 实例化拼音转换工具类
-    stationComparator = new StationListComparator(this);
-    stationListView.setOnItemClickListener(new StationItemClickListener(this));
+    stationComparator = new NameComparator(this);
+    stationListView.setOnItemClickListener(new StationListItemClickListener(this));
 
     // 站点号列表
     sortPullList = (PullToRefreshListView) sortPage.findViewById( R.id.listView2 );
     sortListView = sortPullList.getRefreshableView( );
-    sortComparator = new SortListComparator(this);
-    sortListView.setOnItemClickListener(new SortItemClickListener(this));
+    sortComparator = new LineNumComparator(this);
+    sortListView.setOnItemClickListener(new StationItemClickListener(this));
     
-    pagerAdapter = new com.evrovel.ticket.PageViewAdapter( pageViews );
+    pagerAdapter = new com.evrovel.ticket.PagerViewAdapter( pageViews );
     viewPager = (ViewPager) activity.findViewById( R.id.viewPager );
     viewPager.setAdapter( pagerAdapter );
     
@@ -285,7 +285,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
         }
       }
       Collections.sort( activity.sortedStationList, activity.sortComparator );
-      activity.sortAdapter = new com.evrovel.ticket.SortStationAdapter( activity, activity.sortedStationList );
+      activity.sortAdapter = new com.evrovel.ticket.SectionStationAdapter( activity, activity.sortedStationList );
       activity.sortListView.setAdapter( activity.sortAdapter );
       activity.sortAdapter.notifyDataSetChanged( );
       activity.sortListView.requestFocus( );
@@ -303,21 +303,21 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     ImageView lineNum = (ImageView) popupView.findViewById( R.id.line_num );
     TextView startView = (TextView) popupView.findViewById( R.id.start );
     startView.setEnabled( false );
-    startView.setOnClickListener( new SelectStartStationClickListener( activity, station ) );
-    ((TextView) popupView.findViewById( R.id.end )).setOnClickListener( new SelectEndStationClickListener( activity, station ) );
+    startView.setOnClickListener( new StartStationConfirmClickListener( activity, station ) );
+    ((TextView) popupView.findViewById( R.id.end )).setOnClickListener( new EndStationConfirmClickListener( activity, station ) );
     stationName.setText( station.getName( ) );
     // A null line, or a line other than "01" to "04", keeps the layout's default image.
-    if (station.getLine( ) != null) {
-      if (station.getLine( ).equals( "01" )) {
+    if (station.getLineNum( ) != null) {
+      if (station.getLineNum( ).equals( "01" )) {
         lineNum.setImageResource( R.drawable.one );
       }
-      else if (station.getLine( ).equals( "02" )) {
+      else if (station.getLineNum( ).equals( "02" )) {
         lineNum.setImageResource( R.drawable.two );
       }
-      else if (station.getLine( ).equals( "03" )) {
-        lineNum.setImageResource( R.drawable.one );
+      else if (station.getLineNum( ).equals( "03" )) {
+        lineNum.setImageResource( R.drawable.three );
       }
-      else if (station.getLine( ).equals( "04" )) {
+      else if (station.getLineNum( ).equals( "04" )) {
         lineNum.setImageResource( R.drawable.four );
       }
     }

@@ -17,7 +17,7 @@ final class StationItemClickListener implements AdapterView.OnItemClickListener 
         // adds when scrolling this list.
         StationInfo station = (StationInfo)activity.sortAdapter.getItem(position - 1);
         if(activity.fromPinyin) {
-            SelectActivity.selectStation(activity, activity.stationListView, station);
+            SelectActivity.showStationPopup(activity, activity.stationListView, station);
         } else {
             // Outside pinyin mode the choice is stored only as pending pre_ keys, committed, and
             // the screen closes. SaveSearchClickListener copies these keys later.

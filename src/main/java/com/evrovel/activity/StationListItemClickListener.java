@@ -18,7 +18,7 @@ final class StationListItemClickListener implements AdapterView.OnItemClickListe
         StationInfo station = (StationInfo)activity.stationAdapter.getItem(position - 1);
         String logMessage = (new StringBuilder("mStation.getname=")).append(station.getName()).toString();
         if(activity.fromPinyin) {
-            SelectActivity.selectStation(activity, activity.stationListView, station);
+            SelectActivity.showStationPopup(activity, activity.stationListView, station);
         } else {
             // Outside pinyin mode only the pending pre_ keys are written, three per side, then
             // committed before the screen closes. SaveSearchClickListener later copies them to the

@@ -13,7 +13,7 @@ final class StationSelectListener implements SectionIndexListener
 	}
 	
 	@Override
-	public final void onStationSelected(String paramString)
+	public final void onLetterSelected(String paramString)
 	{
       String str = "s=" + paramString;
       SelectActivity.startByPinyin(this.activity.activity2, paramString);

@@ -20,9 +20,9 @@ final class StationClearListener  implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		owner.adapter.database.delete("frStationId = ?", new String[] { station.getFrStationId() });
+		owner.adapter.favoriteDao.delete("frStationId = ?", new String[] { station.getFrStationId() });
 		owner.adapter.notifyDataSetChanged();
-		owner.adapter.removeStation(station);
+		owner.adapter.removeItem(station);
 		dialog.dismiss();
 	}
 }

@@ -1,0 +1,7 @@
+package cn.teldatro.ueker.photoview;
+
+/**
+ * Told nothing: the view only keeps it.
+ */
+public interface h {
+}

@@ -1,0 +1,16 @@
+package com.common.util;
+
+import android.content.Context;
+
+/**
+ * Size of the screen, in pixels.
+ */
+public final class ScreenUtil {
+	public static int getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	public static int getScreenHeight(Context context) {
+		return context.getResources().getDisplayMetrics().heightPixels;
+	}
+}
