@@ -24,7 +24,7 @@ final class FavoriteClickListener implements View.OnClickListener {
         // activity instances. The count also becomes the route's station id.
         BuyTicketActivity.counter = 1 + BuyTicketActivity.counter;
         route.setFrStationId((new StringBuilder(String.valueOf(BuyTicketActivity.counter))).toString());
-        activity.lineDao.saveRoute(route);
+        activity.lineDao.save(route);
         Toast.makeText(activity.activity, activity.getString(R.string.favorite_sucessful), 0).show();
     }
 
