@@ -43,8 +43,12 @@ import llib.frame.BaseFrame;
  * information, the route search and the favourites, the letter bar to the station picker.
  */
 public class MetroLineImageActivity extends UIFragment {
-	/** Half the side, in map pixels at scale 1, of the square around a station that a tap hits. */
-	private static final float TOUCH_RADIUS = 30F;
+	/** Half the side, in screen pixels, of the square around a station that a tap hits. */
+	private static final float TOUCH_RADIUS = 24F;
+	/**
+	 * The map is drawn at the hx/hy level, twice the lx/ly one; it opens at the lx/ly level.
+	 */
+	private static final float START_SCALE = 0.5F;
 
 	Activity activity2;
 	Context context;
@@ -103,6 +107,7 @@ public class MetroLineImageActivity extends UIFragment {
 
 		photoView = (PhotoView) root.findViewById(R.id.photo_view);
 		photoView.setImageBitmap(drawStations());
+		photoView.a(START_SCALE, 0F, 0F);
 		photoView.setOnPhotoTapListener(new PhotoTouchListener(this));
 		photoView.setOnEmptyListener(new PhotoEmptyListener(this));
 		root.findViewById(R.id.zoom_in).setOnClickListener(new ZoomInClickListener(this));
@@ -143,7 +148,7 @@ public class MetroLineImageActivity extends UIFragment {
 		for (StationInfo station : stations) {
 			float[] point = mapPoint(station);
 			if (point != null) {
-				canvas.drawCircle(point[0], point[1], 8F, dot);
+				canvas.drawCircle(point[0], point[1], 12F, dot);
 			}
 		}
 		return map;
@@ -168,7 +173,7 @@ public class MetroLineImageActivity extends UIFragment {
 		float[] tap = { event.getX(), event.getY() };
 		inverse.mapPoints(tap);
 		StationInfo found = null;
-		float best = TOUCH_RADIUS;
+		float best = TOUCH_RADIUS / view.getScale();
 		for (StationInfo station : stations) {
 			float[] point = mapPoint(station);
 			if (point != null) {

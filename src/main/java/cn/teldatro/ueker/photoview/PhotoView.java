@@ -14,8 +14,8 @@ import android.widget.OverScroller;
  */
 public class PhotoView extends ImageView implements TransformListener {
 
-    private static final float MIN_SCALE = 0.5F;
-    private static final float MAX_SCALE = 3.0F;
+    private static final float MIN_SCALE = 0.25F;
+    private static final float MAX_SCALE = 2.0F;
 
     private final Matrix matrix = new Matrix();
     private final float[] values = new float[9];
@@ -63,6 +63,12 @@ public class PhotoView extends ImageView implements TransformListener {
         }
         tapDetector.onTouchEvent(event);
         return transformDetector.onTouchEvent(event);
+    }
+
+    /** The view's own matrix, which positions the image. */
+    @Override
+    public Matrix getImageMatrix() {
+        return matrix;
     }
 
     public float getScale() {
