@@ -2,10 +2,9 @@ package com.common.util;
 
 import android.content.Context;
 
-/**
- * Size of the screen, in pixels.
- */
+/** Size of the screen in pixels. */
 public final class ScreenUtil {
+
 	public static int getScreenWidth(Context context) {
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}
