@@ -1,0 +1,110 @@
+package com.evrovel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.evrovel.R;
+import com.evrovel.database.DaoFactory;
+import com.evrovel.database.FavoriteStationDao;
+import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.model.RouteInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The favourite routes: listed, bought, and deleted after the confirm.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FavoriteActivityTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+	private FavoriteStationDao favorites;
+	private FavoriteActivity screen;
+	private ListView list;
+
+	@Before
+	public void openWithOneFavourite() {
+		favorites = DaoFactory.createDao(app, FavoriteStationDao.class);
+		RouteInfo route = new RouteInfo();
+		route.setStartStationName("东门");
+		route.setStartStationCode("0101");
+		route.setEndStationName("西山");
+		route.setEndStationCode("0105");
+		route.setAmount("6");
+		route.setFavorite("1");
+		route.setFrStationId("7");
+		favorites.save(route);
+		RouteInfo recent = new RouteInfo();
+		recent.setStartStationName("北湖");
+		recent.setEndStationName("机场");
+		recent.setFavorite("0");
+		favorites.save(recent);
+
+		screen = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		list = ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
+	}
+
+	@After
+	public void closeDatabase() {
+		DatabaseHelper.instance.sqliteHelper.close();
+		DatabaseHelper.instance = null;
+	}
+
+	private View row() {
+		// one header row comes before the routes
+		assertEquals(2, list.getAdapter().getCount());
+		return list.getChildAt(1);
+	}
+
+	@Test
+	public void buyOpensTheBuyScreenWithTheRoute() {
+		row().findViewById(R.id.buy).performClick();
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(BuyTicketActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("东门", prefs.getString("start", null));
+		assertEquals("西山", prefs.getString("end", null));
+		assertEquals("6", prefs.getString("price", null));
+
+		list.performItemClick(row(), 1, 1);
+		intent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(BuyTicketActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("0101", prefs.getString("start_site_code", null));
+		assertEquals("0105", prefs.getString("end_site_code", null));
+	}
+
+	@Test
+	public void longPressDeletesAfterTheConfirm() {
+		row().performLongClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertEquals(1, favorites.query("IsFavoritte = ?", new String[] { "1" }).size());
+		ArrayList<View> sure = new ArrayList<View>();
+		confirm.getWindow().getDecorView().findViewsWithText(sure, app.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
+		sure.get(0).performClick();
+		assertFalse(confirm.isShowing());
+		assertEquals(0, favorites.query("IsFavoritte = ?", new String[] { "1" }).size());
+		assertEquals(1, list.getAdapter().getCount());
+	}
+}
