@@ -25,8 +25,9 @@ public class SmallIslandsTest {
 		BackgroundTask<Void, Integer> task = new BackgroundTask<Void, Integer>() {
 			@Override
 			public Integer doInBackground() {
+				int run = runs.incrementAndGet();
 				done.countDown();
-				return runs.incrementAndGet();
+				return run;
 			}
 		};
 		ThreadPoolManager.executor = null;
