@@ -22,7 +22,7 @@ final class StationClearListener  implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		owner.adapter.favoriteDao.delete("frStationId = ?", new String[] { station.getFrStationId() });
 		owner.adapter.notifyDataSetChanged();
-		owner.adapter.removeStation(station);
+		owner.adapter.removeItem(station);
 		dialog.dismiss();
 	}
 }
