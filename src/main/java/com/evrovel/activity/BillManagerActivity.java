@@ -23,20 +23,20 @@ public class BillManagerActivity extends TabViewActivity {
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTabTitle() {
 		return "收支明细";
 	}
 
 	/**
 	 * Tabs appear in list order: today, this month, history. Each fragment is created with its
-	 * matching BillPeriod.
+	 * matching OrderFilter.
 	 */
 	@Override
 	protected final List<PagerPage> getPages() {
 		List<PagerPage> pagerPages = new ArrayList<PagerPage>();
-		PagerPage todayPage = new PagerPage(DayOrdersFragment.newInstance(BillPeriod.today), "当天");
-		PagerPage monthPage = new PagerPage(MonthOrdersFragment.newInstance(BillPeriod.month), "当月");
-		PagerPage historyPage = new PagerPage(AllOrdersFragment.newInstance(BillPeriod.history), "历史");
+		PagerPage todayPage = new PagerPage(DayOrdersFragment.newInstance(OrderFilter.today), "当天");
+		PagerPage monthPage = new PagerPage(MonthOrdersFragment.newInstance(OrderFilter.month), "当月");
+		PagerPage historyPage = new PagerPage(AllOrdersFragment.newInstance(OrderFilter.history), "历史");
 		pagerPages.add(todayPage);
 		pagerPages.add(monthPage);
 		pagerPages.add(historyPage);

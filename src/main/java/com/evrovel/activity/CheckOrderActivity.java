@@ -27,7 +27,7 @@ import com.evrovel.model.OrderInfo;
 import com.evrovel.model.StationInfo;
 import com.evrovel.util.DateUtils;
 import com.otech.yoda.core.AppContextHolder;
-import com.vt.vtpaylib.api.VtPay;
+import com.vt.vtpaylib.launcher.PayLauncher;
 import llib.activity.TitleBar;
 import llib.frame.BaseFrame;
 
@@ -101,7 +101,7 @@ public class CheckOrderActivity extends UIActivity {
         params.put("user_id", activity.sessionManager.getCurrentUser().getUserId());
         params.put("app_user", activity.sessionManager.getCurrentUser().getAccount());
         GainActivityRequest request = new GainActivityRequest(
-                new CheckOrderSaleCallback(activity, payChannel), activity.activity, params);
+                new CheckOrderActivityCallback(activity, payChannel), activity.activity, params);
         request.getMethodSwitchMap();
     }
 
@@ -140,7 +140,7 @@ public class CheckOrderActivity extends UIActivity {
     }
 
     static void startPayment(CheckOrderActivity activity, String payInfo) {
-        VtPay.startPay(activity, payInfo);
+        PayLauncher.startPay(activity, payInfo);
     }
 
     @Override

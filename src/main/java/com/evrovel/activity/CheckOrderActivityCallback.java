@@ -31,7 +31,7 @@ final class CheckOrderActivityCallback
                     PayActivity.launchWithRealPrice(activity.activity, activity.price, activity.orderNo, tickActiv.getSale_activity_no(), Float.toString(realPrice.floatValue()));
                     return;
                 } else {
-                    activity.pay(payType, Float.toString(realPrice.floatValue()), tickActiv.getSale_activity_no());
+                    CheckOrderActivity.submitPayment(activity, payType, Float.toString(realPrice.floatValue()), tickActiv.getSale_activity_no());
                     return;
                 }
             }
@@ -40,7 +40,7 @@ final class CheckOrderActivityCallback
                     PayActivity.launchWithRealPrice(activity.activity, activity.price, activity.orderNo, tickActiv.getSale_activity_no(), tickActiv.getFixAmount());
                     return;
                 } else {
-                    activity.pay(payType, tickActiv.getFixAmount(), tickActiv.getSale_activity_no());
+                    CheckOrderActivity.submitPayment(activity, payType, tickActiv.getFixAmount(), tickActiv.getSale_activity_no());
                     return;
                 }
             }
@@ -48,7 +48,7 @@ final class CheckOrderActivityCallback
                 PayActivity.launch(activity.activity, activity.price, activity.orderNo);
                 return;
             } else {
-                activity.pay(payType, activity.price, tickActiv.getSale_activity_no());
+                CheckOrderActivity.submitPayment(activity, payType, activity.price, tickActiv.getSale_activity_no());
                 return;
             }
         }

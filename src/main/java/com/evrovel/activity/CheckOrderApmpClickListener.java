@@ -13,6 +13,6 @@ final class CheckOrderApmpClickListener
 
     @Override
     public final void onClick(View view) {
-        activity.startPayment("APMP");
+        CheckOrderActivity.loadSaleActivities(activity, "APMP");
     }
 }

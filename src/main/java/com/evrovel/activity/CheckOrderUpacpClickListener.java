@@ -13,6 +13,6 @@ final class CheckOrderUpacpClickListener
 
     @Override
     public final void onClick(View view) {
-        activity.startPayment("UPACP");
+        CheckOrderActivity.loadSaleActivities(activity, "UPACP");
     }
 }

@@ -13,6 +13,6 @@ final class CheckOrderWechatClickListener
 
     @Override
     public final void onClick(View view) {
-        activity.startPayment("WX");
+        CheckOrderActivity.loadSaleActivities(activity, "WX");
     }
 }

@@ -13,6 +13,6 @@ final class CheckOrderYbClickListener
 
     @Override
     public final void onClick(View view) {
-        activity.startPayment("YB");
+        CheckOrderActivity.loadSaleActivities(activity, "YB");
     }
 }

@@ -22,8 +22,8 @@ final class FavoriteClickListener implements View.OnClickListener {
         route.setFavorite("1");
         // The static count is incremented before use, so ids start at 1 and keep rising across
         // activity instances. The count also becomes the route's station id.
-        BuyTicketActivity.favoriteCount = 1 + BuyTicketActivity.favoriteCount;
-        route.setFrStationId((new StringBuilder(String.valueOf(BuyTicketActivity.favoriteCount))).toString());
+        BuyTicketActivity.counter = 1 + BuyTicketActivity.counter;
+        route.setFrStationId((new StringBuilder(String.valueOf(BuyTicketActivity.counter))).toString());
         activity.lineDao.saveRoute(route);
         Toast.makeText(activity.activity, activity.getString(R.string.favorite_sucessful), 0).show();
     }

@@ -2,11 +2,12 @@ package com.evrovel.activity;
 
 import android.app.ProgressDialog;
 
+import com.evrovel.api.GainPayTnListener;
 import com.evrovel.api.PayCallback;
 import com.evrovel.bean.Order;
 import com.evrovel.component.ToastUtil;
 
-final class PayResultCallback implements PayCallback
+final class PayResultCallback implements PayCallback, GainPayTnListener
 {
   final PayActivity activity;
   private final ProgressDialog progressDialog;
@@ -27,5 +28,11 @@ final class PayResultCallback implements PayCallback
         return;
       }
       ToastUtil.show(paramString);
+  }
+
+  @Override
+  public final void onResult(boolean paramBoolean, Order paramOrder, String paramString)
+  {
+      onPayResult(paramBoolean, paramOrder, paramString);
   }
 }

@@ -24,7 +24,7 @@ public class TicketBookActivity extends UIActivity {
     frame.inflateLayout(R.layout.fragment_ticket_book);
     metroLinesLayout = (LinearLayout) frame.frame.findViewById(R.id.llMetroLines);
     buyButton = (Button)frame.frame.findViewById(R.id.btnBuyTicket);
-    buyButton.setOnClickListener(new TicketBookBuyClickListener(this));
+    buyButton.setOnClickListener(new TicketBookClickListener(this));
     
     // Inflating with a root attaches each row, giving exactly seven rows under llMetroLines.
     for(int i=0;i<7;i++){

@@ -28,7 +28,7 @@ public class TicketBuyHistoryActivity extends UIActivity{
 	@Override
 	public final BaseFrame createContentView() {
 		titleBar = new TitleBar(activity, "历史购票",
-				ResourceUtil.getDrawable(activity, R.drawable.ic_help), new TicketBuyHistoryHelpListener(this));
+				ResourceUtil.getDrawable(activity, R.drawable.ic_help), new TicketBuyHistoryClickListener(this));
 		titleBar.inflateLayout(R.layout.activity_buyticket_history);
 		return titleBar;
 	}

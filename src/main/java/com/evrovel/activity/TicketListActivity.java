@@ -75,7 +75,7 @@ public class TicketListActivity extends UIActivity {
 		// Concatenating with "" sends a null token as "null".
 		paramsMap.put("member", AccountManager.getInstance().getToken() + "");
 		GetTickRequest getTickReq = new GetTickRequest(
-				new TicketListResultCallback(this, dialog, pageNo), activity, paramsMap);
+				new TicketListLoadCallback(this, dialog, pageNo), activity, paramsMap);
 
 		getTickReq.getMethodSwitchMap();
 	}

@@ -29,9 +29,9 @@ final class TicketListLoadCallback implements GetTickListener {
                 if (activity.ticketAdapter != null && pageNumber == 1) {
                     activity.ticketAdapter.getItems().clear();
                     activity.ticketAdapter.notifyDataSetChanged();
-                    activity.clearEmptyState();
+                    TicketListActivity.resetAdapter(activity);
                 }
-                activity.showTickets(ticketList);
+                TicketListActivity.appendTickets(activity, ticketList);
             }
         } else {
             ToastUtil.show(errMsg);

@@ -13,11 +13,11 @@ final class TicketListRefreshListener
 
     @Override
     public final void onRefresh() {
-        activity.loadTickets(1);
+        TicketListActivity.requestPage(activity, 1);
     }
 
     @Override
     public final void onLoadMore(int page) {
-        activity.loadTickets(page);
+        TicketListActivity.requestPage(activity, page);
     }
 }

@@ -51,7 +51,7 @@ public class WebActivity extends UIActivity {
 		component.getSettings().setJavaScriptEnabled(true);
 		// Mode 2 is WebSettings.LOAD_NO_CACHE: pages always come from the network.
 		component.getSettings().setCacheMode(2);
-		component.setWebViewClient(new WebActivityViewClient(this));
+		component.setWebViewClient(new OrderUrlInterceptClient(this));
 		component.loadUrl(url);
 	}
 

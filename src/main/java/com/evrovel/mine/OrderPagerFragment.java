@@ -32,7 +32,11 @@ public final class OrderPagerFragment extends TabViewFragment {
      * login screen.
      */
     private View createLoginView() {
-        loginView = activity.getLayoutInflater().inflate(R.layout.layout_userinfo_logout, tabHolder.container);
+        if (loginView != null) {
+            tabHolder.container.removeView(loginView);
+        }
+        loginView = activity.getLayoutInflater().inflate(R.layout.layout_userinfo_logout, tabHolder.container, false);
+        tabHolder.container.addView(loginView);
         loginButton = (Button) loginView.findViewById(R.id.btnLogin);
         loginButton.setOnClickListener(new OrderLoginClickListener(this));
         return loginView;

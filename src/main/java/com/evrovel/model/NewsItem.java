@@ -50,10 +50,8 @@ public final class NewsItem implements Serializable {
 	private int favorited;
 
 	/**
-	 * Only setTimestamp writes this field and nothing here reads it, which is what the suppression
-	 * covers. It has no JSONField name.
+	 * The row id that NewsDao stores, read back as getId. It has no JSONField name.
 	 */
-	@SuppressWarnings("unused")
 	private long timestamp; // 时间戳
 
 	public final int getNewsId() {
@@ -62,6 +60,10 @@ public final class NewsItem implements Serializable {
 
 	public final void setNewsId(int newsId) {
 		this.newsId = newsId;
+	}
+
+	public final long getId() {
+		return timestamp;
 	}
 
 	public final void setTimestamp(long timestamp) {

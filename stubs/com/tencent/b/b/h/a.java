@@ -1,0 +1,30 @@
+// Stand-in for the WeChat SDK's api: WeChat counts as not installed unless a test has set
+// notifyUrl; then a pay request reports the payment of its prepay id there.
+package com.tencent.b.b.h;
+
+public class a {
+
+	/** Where a paid order is reported; null, as it starts, means WeChat is not installed. */
+	public static String notifyUrl = null;
+
+	final String appId;
+
+	a(String appId) {
+		this.appId = appId;
+	}
+
+	/** Is WeChat installed. */
+	public boolean a() {
+		return notifyUrl != null;
+	}
+
+	/** Does the installed WeChat support payment. */
+	public boolean b() {
+		return a();
+	}
+
+	/** Sends the pay request; true when it was paid. */
+	public boolean a(com.tencent.b.b.g.a req) {
+		return a() && com.unionpay.a.report(notifyUrl, req.e);
+	}
+}
