@@ -1,0 +1,146 @@
+package com.evrovel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evrovel.R;
+import com.evrovel.bean.Order;
+import com.vt.vtpaylib.activity.AllPayActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** From a route with a price to the ticket: buy, confirm, the pay channels and the ticket. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyAndPayTest extends OrdersTestSupport {
+	private String payResult;
+
+	/** The confirm screen, opened from the buy screen, once its new order is there. */
+	private CheckOrderActivity confirm() throws Exception {
+		BuyTicketActivity buy = open(BuyTicketActivity.class, new Intent());
+		buy.findViewById(R.id.btnBuy).performClick();
+		CheckOrderActivity check = open(CheckOrderActivity.class, nextStarted(buy));
+		idleUntil(() -> !check.orderNo.isEmpty() && check.realPriceView.getText().length() > 0);
+		return check;
+	}
+
+	/** Picks a channel and plays the payment screens as the user meets them; the ticket screen or null. */
+	private Intent payWith(CheckOrderActivity check, int row) throws Exception {
+		check.findViewById(row).performClick();
+		Intent payIntent = nextStarted(check);
+		assertEquals(AllPayActivity.class.getName(), payIntent.getComponent().getClassName());
+		AllPayActivity pay = open(AllPayActivity.class, payIntent);
+		idleUntil(() -> pay.isFinishing() || shadowOf(pay).peekNextStartedActivity() != null);
+		if (!pay.isFinishing()) {
+			Intent sdkIntent = shadowOf(pay).getNextStartedActivity();
+			Activity sdk = open(com.unionpay.uppay.PayActivity.class, sdkIntent);
+			shadowOf(pay).receiveResult(sdkIntent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
+			idleUntil(pay::isFinishing);
+		}
+		payResult = shadowOf(pay).getResultIntent().getStringExtra("pay_result");
+		shadowOf(check).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+		idleUntil(() -> check.isFinishing() || shadowOf(check).peekNextStartedActivity() != null);
+		return shadowOf(check).getNextStartedActivity();
+	}
+
+	@Test
+	public void buyOpensTheConfirmScreenWithANewOrderAndTheSalePrice() throws Exception {
+		CheckOrderActivity check = confirm();
+		JSONObject order = call("orderAppAction_gainTickCode", "user_id", user.getUserId(), "order_no", check.orderNo);
+		assertEquals("订单未支付", order.getString("rtMessage"));
+		assertEquals(check.orderNo, ((TextView) check.findViewById(R.id.order_num)).getText().toString());
+		// The server's sale activity takes 10 % off the fare of the route.
+		float fare = Float.parseFloat(check.price);
+		assertEquals("¥" + fare * 0.9f, check.realPriceView.getText().toString());
+	}
+
+	@Test
+	public void unpaidChannelsEndTheConfirmScreenWithoutATicket() throws Exception {
+		// UnionPay's and Alipay's screens answer cancel; WeChat counts as not installed.
+		int[] rows = { R.id.llchinaunion, R.id.llalipay, R.id.llweichat };
+		String[] results = { "cancel", "cancel", "fail" };
+		for (int i = 0; i < rows.length; i++) {
+			CheckOrderActivity check = confirm();
+			assertNull(payWith(check, rows[i]));
+			assertEquals(results[i], payResult);
+			assertTrue(check.isFinishing());
+			assertEquals("订单未支付", call("orderAppAction_gainTickCode", "user_id", user.getUserId(),
+					"order_no", check.orderNo).getString("rtMessage"));
+		}
+	}
+
+	@Test
+	public void aPaidUnionPayShowsTheQrCodeOfTheServersTicketCode() throws Exception {
+		com.unionpay.a.notifyUrl = url("payAppAction_notify?tn=");
+		CheckOrderActivity check = confirm();
+		Intent ticket = payWith(check, R.id.llchinaunion);
+		assertEquals(PickTicketActivity.class.getName(), ticket.getComponent().getClassName());
+		String tickCode = call("orderAppAction_gainTickCode", "user_id", user.getUserId(), "order_no", check.orderNo)
+				.getJSONObject("rtData").getString("tick_code");
+		assertEquals(tickCode, ((Order) ticket.getSerializableExtra("ser_key_order")).getTick_code());
+		PickTicketActivity pick = open(PickTicketActivity.class, ticket);
+		assertEquals("自动取票码：" + tickCode, ((TextView) pick.findViewById(R.id.tvSn)).getText().toString());
+		Bitmap qr = ((BitmapDrawable) ((ImageView) pick.findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();
+		assertEquals(200, qr.getWidth());
+	}
+
+	@Test
+	public void theWebChannelOpensThePayPageAndItsReturnOpensTheTicket() throws Exception {
+		BuyTicketActivity buy = open(BuyTicketActivity.class, new Intent());
+		CheckOrderActivity check = confirm();
+		check.findViewById(R.id.llyb).performClick();
+		PayActivity pay = open(PayActivity.class, nextStarted(check));
+		pay.findViewById(R.id.llYibaoPay).performClick();
+		Intent webIntent = nextStarted(pay);
+		WebActivity web = open(WebActivity.class, webIntent);
+		WebView webView = find(web.getWindow().getDecorView(), WebView.class);
+		assertEquals(webIntent.getStringExtra("url"), shadowOf(webView).getLastLoadedUrl());
+		assertTrue(webIntent.getStringExtra("url").contains("/pay?tn="));
+
+		// The bank's page, set to pay, sends the browser to the app's return address.
+		server.setWebPays(true);
+		HttpURLConnection page = (HttpURLConnection) new URL(webIntent.getStringExtra("url")).openConnection();
+		page.setInstanceFollowRedirects(false);
+		String back = page.getHeaderField("Location");
+		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, back);
+		Intent ticket = nextStarted(web);
+		Order order = (Order) ticket.getSerializableExtra("ser_key_order");
+		assertEquals(check.orderNo, order.getOrder_no());
+		assertNotNull(order.getTick_code());
+		assertTrue(web.isFinishing());
+		assertTrue(buy.isFinishing());
+	}
+
+	static <V extends View> V find(View view, Class<V> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				V found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
