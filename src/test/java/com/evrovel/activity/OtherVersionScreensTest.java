@@ -1,0 +1,60 @@
+package com.evrovel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evrovel.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The screens of another version, each opened from its manifest entry. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherVersionScreensTest extends OrdersTestSupport {
+
+	@Test
+	public void ticketBookShowsSevenLinesAndBuyOpensTheBuyScreen() throws Exception {
+		TicketBookActivity book = open(TicketBookActivity.class, new Intent());
+		assertEquals(7, ((LinearLayout) book.findViewById(R.id.llMetroLines)).getChildCount());
+		book.findViewById(R.id.btnBuyTicket).performClick();
+		assertEquals(BuyTicketActivity.class.getName(), nextStarted(book).getComponent().getClassName());
+	}
+
+	@Test
+	public void buyHistoryListsTheRowsItStores() {
+		ListView first = (ListView) open(TicketBuyHistoryActivity.class, new Intent()).findViewById(R.id.mListView);
+		ListView second = (ListView) open(TicketBuyHistoryActivity.class, new Intent()).findViewById(R.id.mListView);
+		// Each opening stores its three rows, and the list shows all stored rows (and its header and footer).
+		assertEquals(3, second.getAdapter().getCount() - first.getAdapter().getCount());
+	}
+
+	@Test
+	public void metroSearchShowsItsSampleOrders() {
+		ListView list = (ListView) open(MetroSearchActivity.class, new Intent()).findViewById(R.id.mListView);
+		TextView sn = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tvSn);
+		assertEquals("自取票号码：222222", sn.getText().toString());
+	}
+
+	@Test
+	public void theOrderTestCreatesAnOrderEveryThreeSecondsAndCountsTheAnswers() throws Exception {
+		MainTestActivity test = open(MainTestActivity.class, new Intent());
+		test.findViewById(R.id.btnStart).performClick();
+		for (int i = 0; i < 7; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		}
+		idleUntil(() -> "2".equals(test.testIndexText.getText().toString()));
+		assertEquals("2", test.testIndexText.getText().toString());
+		assertEquals(2, call("orderAppAction_queryOderInfo", "user_id", user.getUserId(), "status", "01")
+				.getJSONArray("rtListData").size());
+		test.findViewById(R.id.btnStop).performClick();
+	}
+}

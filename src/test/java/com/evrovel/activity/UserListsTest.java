@@ -1,0 +1,77 @@
+package com.evrovel.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evrovel.R;
+import com.evrovel.mine.AllOrdersFragment;
+import com.evrovel.mine.DayOrdersFragment;
+import com.evrovel.mine.OrderListFragment;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The bills, the order manager and the ticket list show the user's data. */
+@RunWith(RobolectricTestRunner.class)
+public class UserListsTest extends OrdersTestSupport {
+
+	private static ListAdapter rowsOf(FragmentActivity screen, Class<? extends Fragment> page) {
+		for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+			if (page.isInstance(fragment)) {
+				PullToRefreshListView list = (PullToRefreshListView) fragment.getView().findViewById(R.id.listView);
+				return ((ListView) list.getRefreshableView()).getAdapter();
+			}
+		}
+		throw new AssertionError(page + " not shown");
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void billsListTheUsersOrdersOfTodayAndOfAllTime() throws Exception {
+		JSONObject paid = pay(createOrder());
+		createOrder();
+		BillManagerActivity bills = open(BillManagerActivity.class, new Intent());
+		ListAdapter today = rowsOf(bills, DayOrdersFragment.class);
+		ListAdapter all = rowsOf(bills, AllOrdersFragment.class);
+		idleUntil(() -> today.getCount() == 2 && all.getCount() == 2);
+		// The newest first; an unpaid order takes its place but is not shown.
+		View unpaidRow = all.getView(0, null, null);
+		View paidRow = all.getView(1, null, null);
+		assertEquals(View.GONE, unpaidRow.getVisibility());
+		assertEquals(View.VISIBLE, paidRow.getVisibility());
+		assertEquals(paid.getString("createtime"), text(paidRow, R.id.date));
+	}
+
+	@Test
+	public void theOrderManagerListsTheUnpaidOrders() throws Exception {
+		JSONObject unpaid = createOrder();
+		OrderManagerActivity manager = open(OrderManagerActivity.class, new Intent());
+		ListAdapter rows = rowsOf(manager, OrderListFragment.class);
+		idleUntil(() -> rows.getCount() > 0);
+		assertEquals(unpaid.getString("order_no"), text(rows.getView(0, null, null), R.id.order_num));
+	}
+
+	@Test
+	public void theTicketListShowsTheTicketsOfPaidOrders() throws Exception {
+		JSONObject paid = pay(createOrder());
+		TicketListActivity tickets = open(TicketListActivity.class, new Intent());
+		ListView list = (ListView) tickets.findViewById(R.id.mListView);
+		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		View row = ((ListAdapter) list.getAdapter()).getView(list.getAdapter().getCount() - 1, null, list);
+		assertEquals("取票码：" + paid.getString("tick_code"), text(row, R.id.tvSn));
+		assertEquals("订单号：" + paid.getString("order_no"), text(row, R.id.tvOrderNumber));
+	}
+}
