@@ -51,10 +51,10 @@ public class OtherVersionScreensTest extends OrdersTestSupport {
 		for (int i = 0; i < 7; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		}
+		test.findViewById(R.id.btnStop).performClick();
 		idleUntil(() -> "2".equals(test.testIndexText.getText().toString()));
 		assertEquals("2", test.testIndexText.getText().toString());
 		assertEquals(2, call("orderAppAction_queryOderInfo", "user_id", user.getUserId(), "status", "01")
 				.getJSONArray("rtListData").size());
-		test.findViewById(R.id.btnStop).performClick();
 	}
 }
