@@ -201,7 +201,7 @@ public final class AppServer {
 			if (action.equals("payAppAction_notify") && "01".equals(order.getString("status"))) {
 				paid(order);
 			}
-			return ok("", order, null);
+			return ok("", action.equals("payAppAction_payParams") ? payParams(order) : order, null);
 		}
 		if (user == null) {
 			return fail("用户不存在");
@@ -292,6 +292,27 @@ public final class AppServer {
 			return ok("删除成功", null, null);
 		}
 		return fail("未知请求: " + action);
+	}
+
+	/** The payment parameters of an order's tn, in the form the payment library reads for its channel. */
+	private static JSONObject payParams(JSONObject order) {
+		String tn = order.getString("tn"), channel = order.getString("pay_channel");
+		JSONObject params = new JSONObject();
+		params.put("paymentSchema", channel);
+		params.put("tn", tn);
+		params.put("orderNum", order.getString("order_no"));
+		if ("APMP".equals(channel)) {
+			params.put("Parameter", "partner=\"iafc\"&out_trade_no=\"" + tn + "\"&total_fee=\"" + order.getString("real_amount") + "\"");
+		} else if ("WX".equals(channel)) {
+			params.put("Parameter", "appid=iafc&partnerid=iafc&prepayid=" + tn + "&noncestr=" + order.getString("order_no")
+					+ "&timestamp=" + System.currentTimeMillis() / 1000 + "&package=Sign=WXPay&sign=" + tn);
+		} else {
+			JSONObject up = new JSONObject();
+			up.put("tn", tn);
+			up.put("mode", "01");
+			params.put("Parameter", new JSONObject().fluentPut(String.valueOf(channel).toLowerCase(), up));
+		}
+		return params;
 	}
 
 	/** What a payment provider's notification does: the order is paid and gets its ticket. */
