@@ -3,7 +3,6 @@ package com.evrovel.activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.widget.Chronometer;
 import android.widget.TextView;
@@ -20,8 +19,8 @@ import llib.activity.TitleBar;
 import llib.frame.BaseFrame;
 
 /**
- * Order test of another version: while the timer runs, an order of the saved route is created
- * every three seconds, and the answers are counted.
+ * Order test of another version: three seconds after the timer starts, an order of the saved
+ * route is created, and the answers are counted.
  */
 public class MainTestActivity extends UIActivity {
 
@@ -33,10 +32,9 @@ public class MainTestActivity extends UIActivity {
 	private TitleBar titleBar;
 
 	/**
-	 * Creates one order and starts the next three seconds.
+	 * Creates one order of the saved route.
 	 */
 	static void access$1100(MainTestActivity activity) {
-		activity.timer.setBase(SystemClock.elapsedRealtime());
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());

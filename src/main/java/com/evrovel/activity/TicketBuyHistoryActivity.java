@@ -56,7 +56,7 @@ public class TicketBuyHistoryActivity extends UIActivity{
 		newsDao.save(newsItem3);
 		
 		List<Long> ids = new ArrayList<Long>();
-		for(NewsItem newsItemTemp:newsDao.loadAll()){
+		for(Object newsItemTemp:newsDao.loadAll()){
 			ids.add(newsItem1.getId());
 		}
 		

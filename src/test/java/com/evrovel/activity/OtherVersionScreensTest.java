@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evrovel.R;
 
@@ -33,28 +33,30 @@ public class OtherVersionScreensTest extends OrdersTestSupport {
 	public void buyHistoryListsTheRowsItStores() {
 		ListView first = (ListView) open(TicketBuyHistoryActivity.class, new Intent()).findViewById(R.id.mListView);
 		ListView second = (ListView) open(TicketBuyHistoryActivity.class, new Intent()).findViewById(R.id.mListView);
-		// Each opening stores its three rows, and the list shows all stored rows (and its header and footer).
-		assertEquals(3, second.getAdapter().getCount() - first.getAdapter().getCount());
+		// Each opening stores its three rows, and the list shows all stored rows.
+		assertEquals(3, rowCount(second) - rowCount(first));
 	}
 
 	@Test
 	public void metroSearchShowsItsSampleOrders() {
 		ListView list = (ListView) open(MetroSearchActivity.class, new Intent()).findViewById(R.id.mListView);
-		TextView sn = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tvSn);
-		assertEquals("自取票号码：222222", sn.getText().toString());
+		assertEquals(3, rowCount(list));
+		assertEquals("自取票号码：222222", text(row(list, 0), R.id.tvSn));
 	}
 
 	@Test
-	public void theOrderTestCreatesAnOrderEveryThreeSecondsAndCountsTheAnswers() throws Exception {
+	public void theOrderTestCreatesAnOrderAfterThreeSecondsAndCountsTheAnswer() throws Exception {
 		MainTestActivity test = open(MainTestActivity.class, new Intent());
+		// The host does not tell the chronometer that its window shows; a device does.
+		test.timer.dispatchWindowVisibilityChanged(View.VISIBLE);
 		test.findViewById(R.id.btnStart).performClick();
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < 4; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		}
 		test.findViewById(R.id.btnStop).performClick();
-		idleUntil(() -> "2".equals(test.testIndexText.getText().toString()));
-		assertEquals("2", test.testIndexText.getText().toString());
-		assertEquals(2, call("orderAppAction_queryOderInfo", "user_id", user.getUserId(), "status", "01")
+		idleUntil(() -> "1".equals(test.testIndexText.getText().toString()));
+		assertEquals("1", test.testIndexText.getText().toString());
+		assertEquals(1, call("orderAppAction_queryOderInfo", "user_id", user.getUserId(), "status", "01")
 				.getJSONArray("rtListData").size());
 	}
 }

@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evrovel.R;
@@ -25,18 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserListsTest extends OrdersTestSupport {
 
-	private static ListAdapter rowsOf(FragmentActivity screen, Class<? extends Fragment> page) {
+	private static ListView rowsOf(FragmentActivity screen, Class<? extends Fragment> page) {
 		for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
 			if (page.isInstance(fragment)) {
 				PullToRefreshListView list = (PullToRefreshListView) fragment.getView().findViewById(R.id.listView);
-				return ((ListView) list.getRefreshableView()).getAdapter();
+				return list.getRefreshableView();
 			}
 		}
 		throw new AssertionError(page + " not shown");
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -44,12 +38,12 @@ public class UserListsTest extends OrdersTestSupport {
 		JSONObject paid = pay(createOrder());
 		createOrder();
 		BillManagerActivity bills = open(BillManagerActivity.class, new Intent());
-		ListAdapter today = rowsOf(bills, DayOrdersFragment.class);
-		ListAdapter all = rowsOf(bills, AllOrdersFragment.class);
-		idleUntil(() -> today.getCount() == 2 && all.getCount() == 2);
+		ListView today = rowsOf(bills, DayOrdersFragment.class);
+		ListView all = rowsOf(bills, AllOrdersFragment.class);
+		idleUntil(() -> rowCount(today) == 2 && rowCount(all) == 2);
 		// The newest first; an unpaid order takes its place but is not shown.
-		View unpaidRow = all.getView(0, null, null);
-		View paidRow = all.getView(1, null, null);
+		View unpaidRow = row(all, 0);
+		View paidRow = row(all, 1);
 		assertEquals(View.GONE, unpaidRow.getVisibility());
 		assertEquals(View.VISIBLE, paidRow.getVisibility());
 		assertEquals(paid.getString("createtime"), text(paidRow, R.id.date));
@@ -59,9 +53,9 @@ public class UserListsTest extends OrdersTestSupport {
 	public void theOrderManagerListsTheUnpaidOrders() throws Exception {
 		JSONObject unpaid = createOrder();
 		OrderManagerActivity manager = open(OrderManagerActivity.class, new Intent());
-		ListAdapter rows = rowsOf(manager, OrderListFragment.class);
-		idleUntil(() -> rows.getCount() > 0);
-		assertEquals(unpaid.getString("order_no"), text(rows.getView(0, null, null), R.id.order_num));
+		ListView rows = rowsOf(manager, OrderListFragment.class);
+		idleUntil(() -> rowCount(rows) > 0);
+		assertEquals(unpaid.getString("order_no"), text(row(rows, 0), R.id.order_num));
 	}
 
 	@Test
@@ -69,9 +63,8 @@ public class UserListsTest extends OrdersTestSupport {
 		JSONObject paid = pay(createOrder());
 		TicketListActivity tickets = open(TicketListActivity.class, new Intent());
 		ListView list = (ListView) tickets.findViewById(R.id.mListView);
-		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-		View row = ((ListAdapter) list.getAdapter()).getView(list.getAdapter().getCount() - 1, null, list);
-		assertEquals("取票码：" + paid.getString("tick_code"), text(row, R.id.tvSn));
-		assertEquals("订单号：" + paid.getString("order_no"), text(row, R.id.tvOrderNumber));
+		idleUntil(() -> rowCount(list) > 0);
+		assertEquals("取票码：" + paid.getString("tick_code"), text(row(list, 0), R.id.tvSn));
+		assertEquals("订单号：" + paid.getString("order_no"), text(row(list, 0), R.id.tvOrderNumber));
 	}
 }

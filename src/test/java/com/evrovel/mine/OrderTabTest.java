@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evrovel.R;
@@ -44,6 +43,7 @@ public class OrderTabTest extends OrdersTestSupport {
 		host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		tab = new OrderPagerFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private <F> F page(Class<F> type) {
@@ -55,17 +55,16 @@ public class OrderTabTest extends OrdersTestSupport {
 		throw new AssertionError(type + " not shown");
 	}
 
-	private static ListAdapter rows(PullToRefreshListView list) {
-		return ((ListView) list.getRefreshableView()).getAdapter();
+	private static int rows(PullToRefreshListView list) {
+		return rowCount(list.getRefreshableView());
 	}
 
 	private static View row(PullToRefreshListView list, int position) {
-		ListView listView = list.getRefreshableView();
-		return rows(list).getView(position, null, listView);
+		return row(list.getRefreshableView(), position);
 	}
 
 	private static String orderNo(PullToRefreshListView list, int position) {
-		return ((android.widget.TextView) row(list, position).findViewById(R.id.order_num)).getText().toString();
+		return text(row(list, position), R.id.order_num);
 	}
 
 	@Test
@@ -75,17 +74,17 @@ public class OrderTabTest extends OrdersTestSupport {
 		openTab();
 		PullToRefreshListView unpaidList = page(OrderListFragment.class).refreshListView;
 		PullToRefreshListView paidList = page(ProcessingOrdersFragment.class).pullToRefreshView;
-		idleUntil(() -> rows(unpaidList).getCount() > 0 && rows(paidList).getCount() > 0);
-		assertEquals(1, rows(unpaidList).getCount());
+		idleUntil(() -> rows(unpaidList) > 0 && rows(paidList) > 0);
+		assertEquals(1, rows(unpaidList));
 		assertEquals(unpaid.getString("order_no"), orderNo(unpaidList, 0));
-		assertEquals(1, rows(paidList).getCount());
+		assertEquals(1, rows(paidList));
 		assertEquals(paid.getString("order_no"), orderNo(paidList, 0));
 
 		JSONObject another = createOrder();
 		long now = SystemClock.uptimeMillis();
 		unpaidList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		unpaidList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 600, 0));
-		idleUntil(() -> rows(unpaidList).getCount() == 2);
+		idleUntil(() -> rows(unpaidList) == 2);
 		assertEquals(another.getString("order_no"), orderNo(unpaidList, 0));
 	}
 
@@ -94,7 +93,7 @@ public class OrderTabTest extends OrdersTestSupport {
 		JSONObject unpaid = createOrder();
 		openTab();
 		PullToRefreshListView list = page(OrderListFragment.class).refreshListView;
-		idleUntil(() -> rows(list).getCount() > 0);
+		idleUntil(() -> rows(list) > 0);
 
 		row(list, 0).findViewById(R.id.buy).performClick();
 		Intent next = shadowOf(host).getNextStartedActivity();
@@ -105,7 +104,7 @@ public class OrderTabTest extends OrdersTestSupport {
 
 		row(list, 0).findViewById(R.id.cancle_order).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idleUntil(() -> rows(list).getCount() == 0);
+		idleUntil(() -> rows(list) == 0);
 		assertEquals(0, call("orderAppAction_queryOderInfo", "user_id", user.getUserId(), "status", "01")
 				.getJSONArray("rtListData").size());
 	}
@@ -115,7 +114,7 @@ public class OrderTabTest extends OrdersTestSupport {
 		JSONObject paid = pay(createOrder());
 		openTab();
 		PullToRefreshListView list = page(ProcessingOrdersFragment.class).pullToRefreshView;
-		idleUntil(() -> rows(list).getCount() > 0);
+		idleUntil(() -> rows(list) > 0);
 		row(list, 0).findViewById(R.id.get_tick).performClick();
 		Intent next = shadowOf(host).getNextStartedActivity();
 		assertEquals(PickTicketActivity.class.getName(), next.getComponent().getClassName());
