@@ -33,10 +33,10 @@ public final class OrderPagerFragment extends TabViewFragment {
      */
     private View createLoginView() {
         if (loginView != null) {
-            tabHolder.container.removeView(loginView);
+            tabHolder.frame.removeView(loginView);
         }
-        loginView = activity.getLayoutInflater().inflate(R.layout.layout_userinfo_logout, tabHolder.container, false);
-        tabHolder.container.addView(loginView);
+        loginView = activity.getLayoutInflater().inflate(R.layout.layout_userinfo_logout, tabHolder.frame, false);
+        tabHolder.frame.addView(loginView);
         loginButton = (Button) loginView.findViewById(R.id.btnLogin);
         loginButton.setOnClickListener(new OrderLoginClickListener(this));
         return loginView;
@@ -49,7 +49,7 @@ public final class OrderPagerFragment extends TabViewFragment {
     private void refreshLoginState() {
     	if (UserManager.getInstance().isLoggedIn()) {
             if (this.loginView != null) {
-            	this.tabHolder.container.removeView(this.loginView);
+            	this.tabHolder.frame.removeView(this.loginView);
             }
             super.viewPager.setVisibility(0);
             super.tabStrip.setVisibility(0);
