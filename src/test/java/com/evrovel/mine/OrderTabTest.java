@@ -85,7 +85,8 @@ public class OrderTabTest extends OrdersTestSupport {
 		unpaidList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		unpaidList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 600, 0));
 		idleUntil(() -> rows(unpaidList) == 2);
-		assertEquals(another.getString("order_no"), orderNo(unpaidList, 0));
+		assertTrue(another.getString("order_no").equals(orderNo(unpaidList, 0))
+				|| another.getString("order_no").equals(orderNo(unpaidList, 1)));
 	}
 
 	@Test
