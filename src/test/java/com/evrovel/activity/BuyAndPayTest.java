@@ -27,6 +27,7 @@ import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** From a route with a price to the ticket: buy, confirm, the pay channels and the ticket. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,15 @@ public class BuyAndPayTest extends OrdersTestSupport {
 		assertEquals("自动取票码：" + tickCode, ((TextView) pick.findViewById(R.id.tvSn)).getText().toString());
 		Bitmap qr = ((BitmapDrawable) ((ImageView) pick.findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();
 		assertEquals(200, qr.getWidth());
+	}
+
+	@Test
+	public void aTnTheServerDoesNotKnowEndsThePaymentAsFailed() throws Exception {
+		AllPayActivity pay = open(AllPayActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AllPayActivity.class).putExtra("tn", "0"));
+		idleUntil(pay::isFinishing);
+		assertEquals(200, shadowOf(pay).getResultCode());
+		assertEquals("fail", shadowOf(pay).getResultIntent().getStringExtra("pay_result"));
 	}
 
 	@Test
