@@ -19,10 +19,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evrovel.R;
 import com.evrovel.bean.Order;
+import com.evrovel.model.RouteInfo;
 import com.vt.vtpaylib.activity.AllPayActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,17 @@ public class BuyAndPayTest extends OrdersTestSupport {
 		// The server's sale activity takes 10 % off the fare of the route.
 		float fare = Float.parseFloat(check.price);
 		assertEquals("¥" + fare * 0.9f, check.realPriceView.getText().toString());
+	}
+
+	@Test
+	public void theBuyScreenShowsTheRouteAndSavesItAsAFavourite() throws Exception {
+		BuyTicketActivity buy = open(BuyTicketActivity.class, new Intent());
+		assertEquals("Dongmen", ((TextView) buy.findViewById(R.id.start_station_pinyin)).getText().toString());
+		buy.findViewById(R.id.favorite).performClick();
+		List<RouteInfo> favourites = buy.lineDao.query("IsFavoritte = ?", new String[] { "1" });
+		assertEquals(1, favourites.size());
+		assertEquals(END, favourites.get(0).getEndStationName());
+		assertEquals("4", favourites.get(0).getAmount());
 	}
 
 	@Test
