@@ -20,6 +20,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.evrovel.R;
 import com.evrovel.bean.Order;
 import com.evrovel.model.RouteInfo;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.vt.vtpaylib.activity.AllPayActivity;
 
 import java.net.HttpURLConnection;
@@ -113,7 +117,10 @@ public class BuyAndPayTest extends OrdersTestSupport {
 		PickTicketActivity pick = open(PickTicketActivity.class, ticket);
 		assertEquals("自动取票码：" + tickCode, ((TextView) pick.findViewById(R.id.tvSn)).getText().toString());
 		Bitmap qr = ((BitmapDrawable) ((ImageView) pick.findViewById(R.id.ivQrCode)).getDrawable()).getBitmap();
-		assertEquals(200, qr.getWidth());
+		int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+		qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+		BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+		assertEquals(tickCode, new QRCodeReader().decode(image).getText());
 	}
 
 	@Test
