@@ -28,7 +28,7 @@ public class TicketBuyHistoryActivity extends UIActivity{
 	@Override
 	public final BaseFrame createContentView() {
 		titleBar = new TitleBar(activity, "历史购票",
-				ResourceUtil.getDrawable(activity, R.drawable.ic_help), new TicketBuyHistoryHelpListener(this));
+				ResourceUtil.getDrawable(activity, R.drawable.ic_help), new TicketBuyHistoryClickListener(this));
 		titleBar.inflateLayout(R.layout.activity_buyticket_history);
 		return titleBar;
 	}
@@ -56,7 +56,7 @@ public class TicketBuyHistoryActivity extends UIActivity{
 		newsDao.save(newsItem3);
 		
 		List<Long> ids = new ArrayList<Long>();
-		for(NewsItem newsItemTemp:newsDao.loadAll()){
+		for(Object newsItemTemp:newsDao.loadAll()){
 			ids.add(newsItem1.getId());
 		}
 		

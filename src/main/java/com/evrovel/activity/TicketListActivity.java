@@ -73,9 +73,9 @@ public class TicketListActivity extends UIActivity {
 		paramsMap.put("pageSize", 20 + "");
 		paramsMap.put("pageIndex", pageNo + "");
 		// Concatenating with "" sends a null token as "null".
-		paramsMap.put("member", UserManager.getCurrentUser().getUserId() + "");
+		paramsMap.put("member", UserManager.getCurrentUser().getCode() + "");
 		GetTickRequest getTickReq = new GetTickRequest(
-				new TicketListResultCallback(this, dialog, pageNo), activity, paramsMap);
+				new TicketListLoadCallback(this, dialog, pageNo), activity, paramsMap);
 
 		getTickReq.getMethodSwitchMap();
 	}
