@@ -1,7 +1,6 @@
 package com.evrovel.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.evrovel.R;
 import com.evrovel.activity.CheckOrderActivity;
+import com.evrovel.activity.LoginActivity;
 import com.evrovel.activity.OrdersTestSupport;
 import com.evrovel.activity.PickTicketActivity;
 import com.evrovel.bean.Order;
@@ -126,7 +126,8 @@ public class OrderTabTest extends OrdersTestSupport {
 	public void loggedOutTheTabAsksForALoginThatALoginTakesAway() throws Exception {
 		UserManager.logout();
 		openTab();
-		assertNotNull(tab.getView().findViewById(R.id.btnLogin));
+		tab.getView().findViewById(R.id.btnLogin).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(View.GONE, tab.viewPager.getVisibility());
 
 		UserManager.saveUser(user);
