@@ -12,6 +12,6 @@ final class MainInitRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		MainActivity.access$1300(this.activity);
+		MainActivity.resetExiting(this.activity);
 	}
 }

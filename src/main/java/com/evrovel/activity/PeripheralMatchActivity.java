@@ -20,7 +20,7 @@ import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
 import com.evrovel.ticket.PeripheralListAdapter;
 import com.evrovel.ticket.PeripheralMatchAdapter;
-import com.evrovel.ticket.ViewListPagerAdapter;
+import com.evrovel.ticket.PagerViewAdapter;
 import com.evrovel.view.DistanceView;
 import com.evrovel.view.ExpandTabView;
 import com.evrovel.view.RegionView;
@@ -47,7 +47,7 @@ public final class PeripheralMatchActivity extends UIFragment
   private View page1View;
   private View page2View;
   ViewPager viewPager;
-  private ViewListPagerAdapter pagerAdapter;
+  private PagerViewAdapter pagerAdapter;
   private PullToRefreshListView listView1;
   private ListView list1;
   private PullToRefreshController<EmptyModel> loader1;
@@ -120,7 +120,7 @@ public final class PeripheralMatchActivity extends UIFragment
     this.loader2 = new PullToRefreshController<>(this.activity3, this.listView2, this.adapter2);
     this.loader2.setDataSource(this);
     this.adapter2.notifyDataSetChanged();
-    this.pagerAdapter = new ViewListPagerAdapter(this.pageViews);
+    this.pagerAdapter = new PagerViewAdapter(this.pageViews);
     this.viewPager = ((ViewPager)this.titleBar.frame.findViewById(R.id.viewPager));
     this.viewPager.setAdapter(this.pagerAdapter);
     this.filterViews.add(this.distanceFilter);

@@ -45,8 +45,8 @@ public class SplashActivity extends UIActivity {
     if (isNeedExit) {
       finish();
     } else {
-      // Runs SplashStartRunnable after 2000 ms on the thread that created the Handler.
-      new Handler().postDelayed(new SplashStartRunnable(this), 2000);
+      // Runs SplashRedirectRunnable after 2000 ms on the thread that created the Handler.
+      new Handler().postDelayed(new SplashRedirectRunnable(this), 2000);
     }
   }
 }

@@ -13,7 +13,7 @@ final class VersionUpdateCallback implements GetVersionListener {
   @Override
   public final void onResult(boolean success, VersionUpdate item) {
     // Failure, or no update needed, shows nothing.
-    if (success && MainActivity.shouldUpdate(activity, item)) {
+    if (success && MainActivity.hasNewVersion(activity, item)) {
       MainActivity.showUpdateDialog(activity, item);
     }
   }

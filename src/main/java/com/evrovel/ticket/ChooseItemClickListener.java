@@ -16,7 +16,7 @@ final class ChooseItemClickListener implements View.OnClickListener {
 	this.adapter.selectedPosition = (Integer) view.getTag();
 	this.adapter.select(this.adapter.selectedPosition);
 	if (this.adapter.selectionListener != null) {
-	    this.adapter.selectionListener.onItemSelected(this.adapter.selectedPosition);
+	    this.adapter.selectionListener.onItemSelect(this.adapter.selectedPosition);
 	}
     }
 }

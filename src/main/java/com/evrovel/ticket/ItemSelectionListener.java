@@ -5,6 +5,6 @@ public interface ItemSelectionListener {
 	/**
 	 * Receives the clicked position after the adapter has updated its selection.
 	 */
-	public void onItemSelected(int selectedPosition);
+	public void onItemSelect(int selectedPosition);
 
 }

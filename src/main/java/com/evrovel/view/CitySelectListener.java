@@ -1,8 +1,8 @@
 package com.evrovel.view;
 
-import com.evrovel.ticket.ItemSelectListener;
+import com.evrovel.ticket.ItemSelectionListener;
 
-final class CitySelectListener implements ItemSelectListener
+final class CitySelectListener implements ItemSelectionListener
 {
   final RegionView regionView;
 

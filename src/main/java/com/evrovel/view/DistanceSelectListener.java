@@ -1,8 +1,8 @@
 package com.evrovel.view;
 
-import com.evrovel.ticket.ItemSelectListener;
+import com.evrovel.ticket.ItemSelectionListener;
 
-final class DistanceSelectListener implements ItemSelectListener {
+final class DistanceSelectListener implements ItemSelectionListener {
 	final DistanceView distanceView;
 
 	DistanceSelectListener(DistanceView view) {

@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.evrovel.R;
-import com.evrovel.ticket.ChoiceAdapter;
+import com.evrovel.ticket.ChooseItemAdapter;
 
 /**
  * Single list of category names. A selection updates showText and notifies the listener.
@@ -25,7 +25,7 @@ public final class DistanceView extends RelativeLayout{
 	};
 	
 	private ListView listView;
-	private ChoiceAdapter adapter;
+	private ChooseItemAdapter adapter;
 	private String initialValue;
 	
 	/**
@@ -48,12 +48,12 @@ public final class DistanceView extends RelativeLayout{
 		
         // The adapter shows names, not codes, so selection indexes map straight into
         // distanceNames.
-        adapter = new ChoiceAdapter(context, distanceNames);
+        adapter = new ChooseItemAdapter(context, distanceNames);
         adapter.setTextSize(17f);
         if (initialValue != null) {
         	for (int i = 0; i < distanceCodes.length; i++) {
         		if (distanceCodes[i].equals(initialValue)) {
-        			adapter.setSelectedIndex(i);
+        			adapter.updateSelection(i);
         			showText = distanceNames[i];
         			break;
         		}
@@ -62,7 +62,7 @@ public final class DistanceView extends RelativeLayout{
         listView.setAdapter(adapter);
         // Clicks reach DistanceSelectListener, which reads distanceNames and listener from this
         // view.
-        adapter.setItemSelectListener(new DistanceSelectListener(this));
+        adapter.setSelectionListener(new DistanceSelectListener(this));
 	}
 
 	public final String getShowText() {

@@ -1,8 +1,8 @@
 package com.evrovel.view;
 
-import com.evrovel.ticket.ItemSelectListener;
+import com.evrovel.ticket.ItemSelectionListener;
 
-final class ProvinceSelectListener implements ItemSelectListener {
+final class ProvinceSelectListener implements ItemSelectionListener {
 	final RegionView regionView;
 
 	ProvinceSelectListener(RegionView view) {

@@ -11,7 +11,7 @@ import com.evrovel.database.DaoFactory;
 import com.evrovel.database.SiteDao;
 import com.evrovel.database2.DatabaseHelper;
 import com.evrovel.model.StationInfo;
-import com.evrovel.ticket.ChoiceAdapter;
+import com.evrovel.ticket.ChooseItemAdapter;
 import com.otech.yoda.core.AppContextHolder;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class RegionView extends LinearLayout {
 	//每条线路含站名 arr sizes=3
     SparseArray<LinkedList<String>> citiesByProvince = new SparseArray<LinkedList<String>>();
     
-	private ChoiceAdapter provinceAdapter;
+	private ChooseItemAdapter provinceAdapter;
 	
 	private int selectedProvince = 0;
 	
@@ -42,7 +42,7 @@ public final class RegionView extends LinearLayout {
 	 * Built over cities. ProvinceSelectListener refills that same list in place and calls
 	 * notifyDataSetChanged, so cities must not be replaced.
 	 */
-	ChoiceAdapter cityAdapter;
+	ChooseItemAdapter cityAdapter;
 	private int selectedCity = 0;
 	/**
 	 * Default label; the "不限" part is stripped at the end of init.
@@ -100,12 +100,12 @@ public final class RegionView extends LinearLayout {
                 citiesByProvince.put(i, cities);
 		}
 		
-		provinceAdapter = new ChoiceAdapter(context, provinceNames, R.drawable.choose_item_selected,
+		provinceAdapter = new ChooseItemAdapter(context, provinceNames, R.drawable.choose_item_selected,
                 R.drawable.choose_eara_item_selector);
         provinceAdapter.setTextSize(17f);
-        provinceAdapter.setSelectedIndex(selectedProvince);
+        provinceAdapter.updateSelection(selectedProvince);
         provinceList.setAdapter(provinceAdapter);
-        provinceAdapter.setItemSelectListener(new ProvinceSelectListener(this));
+        provinceAdapter.setSelectionListener(new ProvinceSelectListener(this));
           
         // Fills the right column with the first line's stations on open.
         if (selectedProvince < citiesByProvince.size()) {
@@ -113,12 +113,12 @@ public final class RegionView extends LinearLayout {
             cities.addAll(citiesByProvince.get(selectedProvince));
         }
         
-        cityAdapter = new ChoiceAdapter(context, cities, R.drawable.choose_item_right,
+        cityAdapter = new ChooseItemAdapter(context, cities, R.drawable.choose_item_right,
                 R.drawable.choose_plate_item_selector);
         cityAdapter.setTextSize(15f);
-        cityAdapter.setSelectedIndex(selectedCity);
+        cityAdapter.updateSelection(selectedCity);
         cityList.setAdapter(cityAdapter);
-        cityAdapter.setItemSelectListener(new CitySelectListener(this));
+        cityAdapter.setSelectionListener(new CitySelectListener(this));
         // An empty station list keeps the default label.
         if (selectedCity < cities.size()) {
             showText = cities.get(selectedCity);
