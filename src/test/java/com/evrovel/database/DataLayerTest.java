@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +35,11 @@ import org.robolectric.annotation.Config;
 public class DataLayerTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void dropTheHelperOfAnEarlierTest() {
+		DatabaseHelper.instance = null;
+	}
 
 	@After
 	public void closeDatabase() {

@@ -1,0 +1,149 @@
+package com.evrovel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.evrovel.R;
+import com.evrovel.download.manager.DownloadConstants;
+import com.evrovel.download.manager.DownloadService;
+
+import java.io.File;
+
+import java.security.Permission;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	private AppServer server;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+		System.clearProperty("evrovel.host");
+	}
+
+	private MainActivity startMain(String serverVersion) throws Exception {
+		server = new AppServer(0).start();
+		server.publish(serverVersion, new byte[48 * 1024]);
+		System.setProperty("evrovel.host", "127.0.0.1:" + server.port());
+		return Robolectric.setupActivity(MainActivity.class);
+	}
+
+	private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	@Test
+	public void theFourTabsSwitch() throws Exception {
+		MainActivity main = startMain("1");
+		assertEquals(4, main.bottomLayout.getChildCount());
+		assertFalse(main.homeTab.fragment.isHidden());
+		assertTrue(main.hdTab.fragment.isHidden());
+		main.bottomLayout.getChildAt(3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.bottomLayout.getChildAt(3).isSelected());
+		assertFalse(main.bottomLayout.getChildAt(0).isSelected());
+		assertFalse(main.hdTab.fragment.isHidden());
+		assertTrue(main.homeTab.fragment.isHidden());
+		main.bottomLayout.getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(main.searchTab.fragment.isHidden());
+		assertTrue(main.hdTab.fragment.isHidden());
+	}
+
+	@Test
+	public void aNewerServerVersionOffersTheUpdateAndItsConfirmDownloadsIt() throws Exception {
+		MainActivity main = startMain("2");
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertTrue(download.getStringExtra("url").endsWith("/IAFCSystem/download/evrovel-2.apk"));
+		Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+		File apk = new File(DownloadConstants.downloadDir, "evrovel-2.apk");
+		idleUntil(() -> ShadowDialog.getShownDialogs().contains(main.progressDialog) && !main.progressDialog.isShowing());
+		assertEquals(48 * 1024, apk.length());
+	}
+
+	@Test
+	public void theSameOrAnOlderServerVersionOffersNothing() throws Exception {
+		startMain("1");
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void twoBackPressesWithinTwoSecondsExitAndOneDoesNot() throws Exception {
+		MainActivity main = startMain("1");
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertEquals(main.getString(R.string.msg_are_you_sure_to_exit_app), ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		assertFalse(main.isFinishing());
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+			fail("the second press exits");
+		} catch (SecurityException exited) {
+			assertEquals("exit 0", exited.getMessage());
+		} finally {
+			System.setSecurityManager(before);
+		}
+		assertTrue(main.isFinishing());
+		Intent splash = shadowOf(main).getNextStartedActivity();
+		assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+		assertTrue(splash.getBooleanExtra("EXIT", false));
+	}
+}
