@@ -32,7 +32,11 @@ public final class OrderPagerFragment extends TabViewFragment {
      * login screen.
      */
     private View createLoginView() {
-        loginView = activity.getLayoutInflater().inflate(R.layout.layout_userinfo_logout, tabHolder.frame);
+        if (loginView != null) {
+            tabHolder.frame.removeView(loginView);
+        }
+        loginView = activity.getLayoutInflater().inflate(R.layout.layout_userinfo_logout, tabHolder.frame, false);
+        tabHolder.frame.addView(loginView);
         loginButton = (Button) loginView.findViewById(R.id.btnLogin);
         loginButton.setOnClickListener(new OrderLoginClickListener(this));
         return loginView;
