@@ -1,12 +1,13 @@
 package com.evrovel.component;
 
-import android.app.ActivityThread;
 import android.widget.Toast;
+
+import com.evrovel.AppContext;
 
 /** Shows a short message over any screen of the app. */
 public final class ToastUtil {
 
 	public static void show(String message) {
-		Toast.makeText(ActivityThread.currentApplication(), message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(AppContext.getInstance(), message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,9 +1,9 @@
 package com.evrovel.manager;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.evrovel.AppContext;
 import com.alibaba.fastjson.JSON;
 import com.evrovel.bean.User;
 
@@ -32,7 +32,7 @@ public final class UserManager {
 	}
 
 	private static SharedPreferences prefs() {
-		return ActivityThread.currentApplication().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+		return AppContext.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
 	/** Reads the stored user again. */

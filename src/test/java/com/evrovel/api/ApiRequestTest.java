@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.evrovel.bean.Order;
@@ -24,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.AppServer;
 
 /** The request classes as the screens call them, against the server stand-in on this machine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the network layer needs none of the app's own start-up
 public class ApiRequestTest {
 	private AppServer server;
 	private Activity activity;

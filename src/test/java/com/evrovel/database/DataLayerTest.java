@@ -24,14 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Runs on a plain Application until AppContext, which needs SplashActivity, is in the build; then
  * the Config line goes and AppContext creates data.db as the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DataLayerTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
