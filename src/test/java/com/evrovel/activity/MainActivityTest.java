@@ -2,7 +2,6 @@ package com.evrovel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,10 +13,14 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.evrovel.R;
 import com.evrovel.download.manager.DownloadConstants;
 import com.evrovel.download.manager.DownloadService;
+import com.evrovel.view.ExpandTabView;
 
 import java.io.File;
 
@@ -145,5 +148,41 @@ public class MainActivityTest {
 		Intent splash = shadowOf(main).getNextStartedActivity();
 		assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
 		assertTrue(splash.getBooleanExtra("EXIT", false));
+	}
+
+	private static void pick(ListView list, int row) {
+		list.getAdapter().getView(row, null, list).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void theNearbyTabsDistanceAndRegionFiltersListTheirEntriesAndSetTheTabText() throws Exception {
+		MainActivity main = startMain("1");
+		main.bottomLayout.getChildAt(3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		PeripheralMatchActivity nearby = (PeripheralMatchActivity) main.hdTab.fragment;
+		ExpandTabView bar = nearby.expandTabView;
+		assertEquals("美食", bar.getButtonText(0));
+		assertEquals("东门", bar.getButtonText(1));
+
+		bar.getChildAt(0).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ListView distances = (ListView) nearby.distanceFilter.findViewById(R.id.listView);
+		assertEquals(6, distances.getAdapter().getCount());
+		pick(distances, 2);
+		assertEquals("酒店", bar.getButtonText(0));
+		assertFalse(popup.isShowing());
+
+		ListView lines = (ListView) nearby.areaFilter.findViewById(R.id.listView);
+		ListView stations = (ListView) nearby.areaFilter.findViewById(R.id.listView2);
+		assertEquals(3, lines.getAdapter().getCount());
+		assertEquals(5, stations.getAdapter().getCount());
+		pick(lines, 1);
+		ListAdapter line2 = stations.getAdapter();
+		assertEquals(4, line2.getCount());
+		assertEquals("南桥", line2.getItem(0));
+		pick(stations, 1);
+		assertEquals("博物馆", bar.getButtonText(1));
 	}
 }
