@@ -64,7 +64,12 @@ public final class AppServer {
 				+ "/ ; run the app with -Devrovel.host=127.0.0.1:" + server.port());
 	}
 
+	/** Starts listening; the system property evrovel.version, when set, is the version it offers. */
 	public AppServer start() {
+		String offered = System.getProperty("evrovel.version");
+		if (offered != null) {
+			publish(offered, new byte[64 * 1024]);
+		}
 		http.start();
 		return this;
 	}

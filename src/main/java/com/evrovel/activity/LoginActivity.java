@@ -87,8 +87,8 @@ public class LoginActivity extends UIActivity {
         }
         rememberMeCheckBox.setOnCheckedChangeListener(new RememberMeCheckedListener(this));
 
-        registerButton.setText(Html.fromHtml(""));
-        forgetPswButton.setText(Html.fromHtml(""));
+        registerButton.setText(Html.fromHtml(getString(R.string.register)));
+        forgetPswButton.setText(Html.fromHtml(getString(R.string.forget_psw)));
         registerButton.setOnClickListener(new LoginRegisterClickListener(this));
         forgetPswButton.setOnClickListener(new LoginForgetPswClickListener(this));
         loginButton.setOnClickListener(new LoginSubmitClickListener(this));

@@ -52,8 +52,8 @@ public class MainActivity extends TabHostActivity {
     static void showUpdateDialog(MainActivity activity, VersionUpdate update) {
         new AlertDialog.Builder(activity.activity)
                 .setTitle("检查到新版本，是否要更新?")
-                .setPositiveButton("", new UpdateDownloadListener(activity, update))
-                .setNegativeButton("", new DismissDialogListener(activity)).create().show();
+                .setPositiveButton(R.string.update, new UpdateDownloadListener(activity, update))
+                .setNegativeButton(R.string.cancel, new DismissDialogListener(activity)).create().show();
     }
 
     @Override
