@@ -87,7 +87,8 @@ public class FavoriteActivity extends UIActivity implements AdapterView.OnItemCl
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, final int position, long id) {
-		return false;
+		((View.OnLongClickListener) arg1.getTag(R.id.relativelayout)).onLongClick(arg1);
+		return true;
 	}
 
 	@Override

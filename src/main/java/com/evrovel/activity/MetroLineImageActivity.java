@@ -110,6 +110,13 @@ public class MetroLineImageActivity extends UIFragment {
 		photoView.a(START_SCALE, 0F, 0F);
 		photoView.setOnPhotoTapListener(new PhotoTouchListener(this));
 		photoView.setOnEmptyListener(new PhotoEmptyListener(this));
+		photoView.setOnMatrixChangeListener(new Runnable() {
+			@Override
+			public void run() {
+				placeMarker(mapHelper, "start_site_code");
+				placeMarker(mapHelper2, "end_site_code");
+			}
+		});
 		root.findViewById(R.id.zoom_in).setOnClickListener(new ZoomInClickListener(this));
 		root.findViewById(R.id.zoom_out).setOnClickListener(new ZoomOutClickListener(this));
 		((SideBar) root.findViewById(R.id.sidebar)).setOnTouchingLetterChangedListener(new StationSelectListener(this));
@@ -120,6 +127,7 @@ public class MetroLineImageActivity extends UIFragment {
 		mapHelper.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.first));
 		mapHelper.setOnClickListener(new ClearStartClickListener(this));
 		mapHelper2 = new MarkerView(activity);
+		mapHelper2.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.last));
 		mapHelper2.setOnClickListener(new ClearEndClickListener(this));
 
 		startText = (TextView) root.findViewById(R.id.start_text);
@@ -213,11 +221,34 @@ public class MetroLineImageActivity extends UIFragment {
 	}
 
 	@Override
+	public void onPause() {
+		super.onPause();
+		keepReset();
+	}
+
+	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			showRoute();
+		} else {
+			keepReset();
 		}
+	}
+
+	/**
+	 * A start or end that the user cleared on the map leaves the preferences too when the map is
+	 * left, so that showRoute does not bring it back; one that the picker, the search or the
+	 * favourites set later shows.
+	 */
+	private void keepReset() {
+		if (startCloseButton.getVisibility() != View.VISIBLE) {
+			prefsEditor.remove("start").remove("start_site_code").remove("start_line_num");
+		}
+		if (endCloseButton.getVisibility() != View.VISIBLE) {
+			prefsEditor.remove("end").remove("end_site_code").remove("end_line_num");
+		}
+		prefsEditor.commit();
 	}
 
 	/** Start and end as the picker, the search or the favourites left them in the preferences. */
@@ -228,16 +259,30 @@ public class MetroLineImageActivity extends UIFragment {
 		startCloseButton.setVisibility(prefs.contains("start") ? View.VISIBLE : View.INVISIBLE);
 		endCloseButton.setVisibility(prefs.contains("end") ? View.VISIBLE : View.INVISIBLE);
 		circleLayout.removeAllViews();
-		String startCode = prefs.getString("start_site_code", "");
+		if (placeMarker(mapHelper, "start_site_code")) {
+			circleLayout.addView(mapHelper);
+		}
+		circleLayout2.removeAllViews();
+		if (placeMarker(mapHelper2, "end_site_code")) {
+			circleLayout2.addView(mapHelper2);
+		}
+	}
+
+	/**
+	 * Stands the marker on the station whose code the preference holds, where the photo view's
+	 * matrix now shows it; false when no station has that code.
+	 */
+	final boolean placeMarker(MarkerView marker, String codeKey) {
+		String code = prefs.getString(codeKey, "");
 		for (StationInfo station : stations) {
 			float[] point = mapPoint(station);
-			if (point != null && startCode.equals(station.getSiteCode())) {
+			if (point != null && code.equals(station.getSiteCode())) {
 				photoView.getImageMatrix().mapPoints(point);
-				mapHelper.setPosition(point[0], point[1]);
-				mapHelper.setPaint(paint);
-				circleLayout.addView(mapHelper);
-				break;
+				marker.setPosition(point[0], point[1]);
+				marker.setPaint(paint);
+				return true;
 			}
 		}
+		return false;
 	}
 }

@@ -24,6 +24,8 @@ final class SwapStationsClickListener implements View.OnClickListener {
         activity.preferencesEditor.putString("pre_start_line_num", endLine);
         activity.preferencesEditor.putString("pre_end_line_num", startLine);
         activity.preferencesEditor.putString("pre_end_site_code", startCode);
+        activity.preferencesEditor.putString("preStart", end);
+        activity.preferencesEditor.putString("preEnd", start);
         // Only the pending pre_ keys are swapped; the confirmed keys stay unchanged.
         activity.preferencesEditor.commit();
     }

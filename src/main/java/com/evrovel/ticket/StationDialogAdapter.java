@@ -57,7 +57,9 @@ public final class StationDialogAdapter extends BaseListAdapter<RouteInfo> {
 	// New listeners are bound on every bind, because a recycled row would otherwise keep acting on
 	// its earlier route.
 	holder.button.setOnClickListener(new BuyClickListener(this, routeInfo));
-	holder.layout.setOnLongClickListener(new StationRecordsPanel(this, routeInfo));
+	// The row's long press is taken by the list (FavoriteActivity.onItemLongClick), so that its tap
+	// reaches onItemClick.
+	holder.layout.setTag(R.id.relativelayout, new StationRecordsPanel(this, routeInfo));
 	return view;
     }
 }

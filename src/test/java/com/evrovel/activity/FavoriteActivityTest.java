@@ -2,6 +2,7 @@ package com.evrovel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,6 +23,7 @@ import com.evrovel.database2.DatabaseHelper;
 import com.evrovel.model.RouteInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -77,6 +81,17 @@ public class FavoriteActivityTest {
 		return list.getChildAt(1);
 	}
 
+	/** A finger on the row's left part, lifted after the given time. */
+	private void press(long millis) {
+		float x = row().getLeft() + 5F;
+		float y = row().getTop() + row().getHeight() / 2F;
+		long now = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		list.dispatchTouchEvent(MotionEvent.obtain(now, now + millis, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
 	@Test
 	public void buyOpensTheBuyScreenWithTheRoute() {
 		row().findViewById(R.id.buy).performClick();
@@ -86,7 +101,7 @@ public class FavoriteActivityTest {
 		assertEquals("西山", prefs.getString("end", null));
 		assertEquals("6", prefs.getString("price", null));
 
-		list.performItemClick(row(), 1, 1);
+		press(50);
 		intent = shadowOf(screen).getNextStartedActivity();
 		assertEquals(BuyTicketActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("0101", prefs.getString("start_site_code", null));
@@ -95,8 +110,9 @@ public class FavoriteActivityTest {
 
 	@Test
 	public void longPressDeletesAfterTheConfirm() {
-		row().performLongClick();
+		press(2000);
 		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertNull(shadowOf(screen).getNextStartedActivity());
 		assertEquals(1, favorites.query("IsFavoritte = ?", new String[] { "1" }).size());
 		ArrayList<View> sure = new ArrayList<View>();
 		confirm.getWindow().getDecorView().findViewsWithText(sure, app.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);

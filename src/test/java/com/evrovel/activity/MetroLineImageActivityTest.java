@@ -68,15 +68,47 @@ public class MetroLineImageActivityTest {
 				.putString("start_line_num", start.getLineNum()).commit();
 	}
 
-	/** A tap on the station's place on the map, then its popup's "end". */
-	private void tapAndChooseEnd(String name) {
+	/** Where the map now shows the station. */
+	private float[] onMap(String name) {
 		StationInfo target = station(name);
 		float[] point = { Float.parseFloat(target.getHx()), Float.parseFloat(target.getHy()) };
 		tab.photoView.getImageMatrix().mapPoints(point);
+		return point;
+	}
+
+	/** A finger put down on the view at (x, y), moved by (dx, dy) and lifted. */
+	private static void touch(View view, float x, float y, float dx, float dy) {
 		long now = SystemClock.uptimeMillis();
-		tab.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
-		tab.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point[0], point[1], 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 25, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** The marker stands where the map now shows the station. */
+	private void assertOn(String name, MarkerView marker) {
+		assertEquals(onMap(name)[0], marker.x, 0.5F);
+		assertEquals(onMap(name)[1], marker.y, 0.5F);
+	}
+
+	/** A tap on the screen at the middle of the view: it reaches whatever lies on top there. */
+	private void tap(int id) {
+		View view = host.findViewById(id);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		touch(host.getWindow().getDecorView(), at[0] + view.getWidth() / 2F, at[1] + view.getHeight() / 2F, 0F, 0F);
+	}
+
+	/** Another tab, then the map tab again. */
+	private void switchTabs() {
+		host.getSupportFragmentManager().beginTransaction().hide(tab).commitNow();
+		host.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+	}
+
+	/** A tap on the station's place on the map, then its popup's "end". */
+	private void tapAndChooseEnd(String name) {
+		float[] point = onMap(name);
+		touch(tab.photoView, point[0], point[1], 0F, 0F);
 		assertTrue(tab.popupWindow.isShowing());
 		View popup = tab.popupWindow.getContentView();
 		assertEquals(name, ((TextView) popup.findViewById(R.id.station_name)).getText().toString());
@@ -120,14 +152,55 @@ public class MetroLineImageActivityTest {
 	}
 
 	@Test
-	public void zoomButtonsChangeTheScale() {
+	public void markersFollowTheMap() {
+		setStart("东门");
 		open();
+		tapAndChooseEnd("西山");
+		tab.photoView.a(1F, 0F, 0F);
+		touch(tab.photoView, 300F, 300F, -120F, 90F);
+		assertOn("东门", tab.mapHelper);
+		assertOn("西山", tab.mapHelper2);
+
+		// the route search changes the end: one end marker, on the new end
+		prefs.edit().putString("end", "火车站").putString("end_site_code", station("火车站").getSiteCode()).commit();
+		switchTabs();
+		assertEquals(1, tab.circleLayout2.getChildCount());
+		assertOn("火车站", tab.mapHelper2);
+	}
+
+	@Test
+	public void aResetStaysWhenTheTabShowsAgain() {
+		setStart("东门");
+		open();
+		tapAndChooseEnd("西山");
+		host.findViewById(R.id.start_close).performClick();
+		host.findViewById(R.id.end_close).performClick();
+		switchTabs();
+		assertEquals(app.getString(R.string.start), tab.startText.getText().toString());
+		assertEquals(app.getString(R.string.end), tab.endText.getText().toString());
+		assertEquals(0, tab.circleLayout.getChildCount() + tab.circleLayout2.getChildCount());
+
+		// a start that the picker confirms shows
+		tab.onPause();
+		setStart("火车站");
+		tab.onResume();
+		assertEquals("火车站", tab.startText.getText().toString());
+		assertSame(tab.mapHelper, tab.circleLayout.getChildAt(0));
+	}
+
+	@Test
+	public void zoomButtonsChangeTheScaleAndTheBuyPanelLeavesThemFree() {
+		setStart("东门");
+		open();
+		tapAndChooseEnd("西山");
 		float scale = tab.photoView.getScale();
-		host.findViewById(R.id.zoom_in).performClick();
+		tap(R.id.zoom_in);
 		assertEquals(scale + 0.25F, tab.photoView.getScale(), 0.001F);
-		host.findViewById(R.id.zoom_out).performClick();
-		host.findViewById(R.id.zoom_out).performClick();
+		tap(R.id.zoom_out);
+		tap(R.id.zoom_out);
 		assertEquals(scale - 0.25F, tab.photoView.getScale(), 0.001F);
+		tap(R.id.buy);
+		assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -57,6 +57,12 @@ public class SearchActivityTest {
 		assertTrue(picker.isFinishing());
 	}
 
+	private void save(SearchActivity search) {
+		ArrayList<View> save = new ArrayList<View>();
+		search.getWindow().getDecorView().findViewsWithText(save, app.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
+		save.get(0).performClick();
+	}
+
 	@Test
 	public void pickedEndsSwapAndAreSaved() {
 		ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
@@ -71,10 +77,10 @@ public class SearchActivityTest {
 		search.findViewById(R.id.change).performClick();
 		assertEquals("西山", search.startStationText.getText().toString());
 		assertEquals("东门", search.endStationText.getText().toString());
+		// back from the picker without a pick
+		controller.pause().resume();
 
-		ArrayList<View> save = new ArrayList<View>();
-		search.getWindow().getDecorView().findViewsWithText(save, app.getString(R.string.sure), View.FIND_VIEWS_WITH_TEXT);
-		save.get(0).performClick();
+		save(search);
 		assertEquals("西山", prefs.getString("start", null));
 		assertEquals("0105", prefs.getString("start_site_code", null));
 		assertEquals("东门", prefs.getString("end", null));
@@ -86,7 +92,11 @@ public class SearchActivityTest {
 	public void recentRouteFillsBothEnds() {
 		RouteInfo route = new RouteInfo();
 		route.setStartStationName("北湖");
+		route.setStartStationCode("0104");
+		route.setStartLine("01");
 		route.setEndStationName("机场");
+		route.setEndStationCode("0304");
+		route.setEndLine("03");
 		route.setAmount("5");
 		DaoFactory.createDao(app, FavoriteStationDao.class).save(route);
 
@@ -96,5 +106,10 @@ public class SearchActivityTest {
 		list.getAdapter().getView(1, null, list).performClick();
 		assertEquals("北湖", search.startStationText.getText().toString());
 		assertEquals("机场", search.endStationText.getText().toString());
+		save(search);
+		assertEquals("0104", prefs.getString("start_site_code", null));
+		assertEquals("01", prefs.getString("start_line_num", null));
+		assertEquals("0304", prefs.getString("end_site_code", null));
+		assertEquals("03", prefs.getString("end_line_num", null));
 	}
 }

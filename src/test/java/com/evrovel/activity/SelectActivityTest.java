@@ -1,6 +1,7 @@
 package com.evrovel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.evrovel.R;
@@ -58,6 +61,18 @@ public class SelectActivityTest {
 		assertEquals(first.getName(), prefs.getString("end", null));
 		assertEquals(first.getSiteCode(), prefs.getString("end_site_code", null));
 		assertTrue(picker.isFinishing());
+	}
+
+	@Test
+	public void aTapOnTheTitleBesideTheBackButtonLeavesThePickerOpen() {
+		SelectActivity picker = open(new Intent());
+		View bar = (View) picker.leftTab.getParent().getParent();
+		long now = SystemClock.uptimeMillis();
+		float x = bar.getWidth() - 5F;
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5F, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 5F, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(picker.isFinishing());
 	}
 
 	@Test

@@ -26,6 +26,7 @@ public class PhotoView extends ImageView implements TransformListener {
     private int flingY;
     i tapListener;
     h emptyListener;
+    Runnable matrixListener;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -56,6 +57,11 @@ public class PhotoView extends ImageView implements TransformListener {
         emptyListener = listener;
     }
 
+    /** Told after each change of the image matrix (zoom, drag, fling). */
+    public void setOnMatrixChangeListener(Runnable listener) {
+        matrixListener = listener;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -69,6 +75,14 @@ public class PhotoView extends ImageView implements TransformListener {
     @Override
     public Matrix getImageMatrix() {
         return matrix;
+    }
+
+    @Override
+    public void setImageMatrix(Matrix m) {
+        super.setImageMatrix(m);
+        if (matrixListener != null) {
+            matrixListener.run();
+        }
     }
 
     public float getScale() {
