@@ -124,7 +124,7 @@ public class CheckOrderActivity extends UIActivity {
         float originalPrice = Float.parseFloat(activity.price);
         float paidPrice = Float.parseFloat(payAmount);
         // The discount is list price minus paid amount, e.g. "4.00" and "3.50" give "0.5".
-        String discountAmount = Float.toString(originalPrice - paidPrice);
+        String discountAmount = Float.toString(Math.round((originalPrice - paidPrice) * 100) / 100f);
         params.put("discount_amount", discountAmount);
         params.put("real_amount", payAmount);
         // Price and paid amount are committed before the request because queryOrder later reads

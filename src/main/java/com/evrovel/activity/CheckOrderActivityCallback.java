@@ -26,7 +26,7 @@ final class CheckOrderActivityCallback
             if ("1".equals(activityType)) {
                 Float price = Float.parseFloat(activity.price);
                 Float discount = Float.parseFloat(tickActiv.getDiscount_percent());
-                Float realPrice = Float.valueOf(price.floatValue() * discount.floatValue());
+                Float realPrice = Float.valueOf(Math.round(price.floatValue() * discount.floatValue() * 100) / 100f);
                 if ("YB".equals(payType)) {
                     PayActivity.launchWithRealPrice(activity.activity, activity.price, activity.orderNo, tickActiv.getSale_activity_no(), Float.toString(realPrice.floatValue()));
                     return;

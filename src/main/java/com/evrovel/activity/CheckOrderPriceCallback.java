@@ -24,7 +24,7 @@ final class CheckOrderPriceCallback
             if ("1".equals(activityType)) {
                 Float price = Float.parseFloat(activity.price);
                 Float discount = Float.parseFloat(tickActiv.getDiscount_percent());
-                Float realPrice = Float.valueOf(price.floatValue() * discount.floatValue());
+                Float realPrice = Float.valueOf(Math.round(price.floatValue() * discount.floatValue() * 100) / 100f);
                 activity.realPriceView.setText("¥" + realPrice);
                 return;
             }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.vt.vtpaylib.activity.AllPayActivity;
+import com.vt.vtpaylib.launcher.PayLauncher;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,8 +34,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** From a route with a price to the ticket: buy, confirm, the pay channels and the ticket. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +58,14 @@ public class BuyAndPayTest extends OrdersTestSupport {
 		check.findViewById(row).performClick();
 		Intent payIntent = nextStarted(check);
 		assertEquals(AllPayActivity.class.getName(), payIntent.getComponent().getClassName());
-		AllPayActivity pay = open(AllPayActivity.class, payIntent);
-		idleUntil(() -> pay.isFinishing() || shadowOf(pay).peekNextStartedActivity() != null);
-		if (!pay.isFinishing()) {
+		ActivityController<AllPayActivity> payScreen = Robolectric.buildActivity(AllPayActivity.class, payIntent).setup();
+		AllPayActivity pay = payScreen.get();
+		idleUntil(() -> pay.isFinishing() || shadowOf(pay).peekNextStartedActivity() != null || PayLauncher.resultPending);
+		if (!pay.isFinishing() && PayLauncher.resultPending) {
+			// WeChat has answered: the user is back in the app.
+			payScreen.pause().resume();
+			idleUntil(pay::isFinishing);
+		} else if (!pay.isFinishing()) {
 			Intent sdkIntent = shadowOf(pay).getNextStartedActivity();
 			Activity sdk = open(com.unionpay.uppay.PayActivity.class, sdkIntent);
 			shadowOf(pay).receiveResult(sdkIntent, shadowOf(sdk).getResultCode(), shadowOf(sdk).getResultIntent());
@@ -70,13 +79,18 @@ public class BuyAndPayTest extends OrdersTestSupport {
 
 	@Test
 	public void buyOpensTheConfirmScreenWithANewOrderAndTheSalePrice() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("end", "西山").commit();
 		CheckOrderActivity check = confirm();
 		JSONObject order = call("orderAppAction_gainTickCode", "user_id", user.getUserId(), "order_no", check.orderNo);
 		assertEquals("订单未支付", order.getString("rtMessage"));
 		assertEquals(check.orderNo, ((TextView) check.findViewById(R.id.order_num)).getText().toString());
-		// The server's sale activity takes 10 % off the fare of the route.
-		float fare = Float.parseFloat(check.price);
-		assertEquals("¥" + fare * 0.9f, check.realPriceView.getText().toString());
+		// The server's sale activity takes 10 % off the fare of the route, 6 yuan.
+		assertEquals("¥5.4", check.realPriceView.getText().toString());
+		check.findViewById(R.id.llalipay).performClick();
+		nextStarted(check);
+		order = call("orderAppAction_queryOderInfo", "user_id", user.getUserId()).getJSONArray("rtListData").getJSONObject(0);
+		assertEquals("5.4", order.getString("real_amount"));
+		assertEquals("0.6", order.getString("discount_amount"));
 	}
 
 	@Test
@@ -106,10 +120,17 @@ public class BuyAndPayTest extends OrdersTestSupport {
 	}
 
 	@Test
-	public void aPaidUnionPayShowsTheQrCodeOfTheServersTicketCode() throws Exception {
+	public void aPaidUnionPayOrWeChatShowsTheQrCodeOfTheServersTicketCode() throws Exception {
 		com.unionpay.a.notifyUrl = url("payAppAction_notify?tn=");
+		com.tencent.b.b.h.a.notifyUrl = com.unionpay.a.notifyUrl;
+		for (int row : new int[] { R.id.llchinaunion, R.id.llweichat }) {
+			paidShowsTheQrCodeOfTheServersTicketCode(row);
+		}
+	}
+
+	private void paidShowsTheQrCodeOfTheServersTicketCode(int row) throws Exception {
 		CheckOrderActivity check = confirm();
-		Intent ticket = payWith(check, R.id.llchinaunion);
+		Intent ticket = payWith(check, row);
 		assertEquals(PickTicketActivity.class.getName(), ticket.getComponent().getClassName());
 		String tickCode = call("orderAppAction_gainTickCode", "user_id", user.getUserId(), "order_no", check.orderNo)
 				.getJSONObject("rtData").getString("tick_code");

@@ -1,6 +1,9 @@
 // Stand-in for the WeChat SDK's api: WeChat counts as not installed unless a test has set
-// notifyUrl; then a pay request reports the payment of its prepay id there.
+// notifyUrl; then a pay request reports the payment of its prepay id there and hands back its
+// outcome through PayLauncher's result fields, as WeChat's callback into the app does.
 package com.tencent.b.b.h;
+
+import com.vt.vtpaylib.launcher.PayLauncher;
 
 public class a {
 
@@ -23,8 +26,13 @@ public class a {
 		return a();
 	}
 
-	/** Sends the pay request; true when it was paid. */
+	/** Sends the pay request; true when it was sent. Its outcome is 0 when paid, -2 when cancelled. */
 	public boolean a(com.tencent.b.b.g.a req) {
-		return a() && com.unionpay.a.report(notifyUrl, req.e);
+		if (!a()) {
+			return false;
+		}
+		PayLauncher.resultCode = com.unionpay.a.report(notifyUrl, req.e) ? 0 : -2;
+		PayLauncher.resultPending = true;
+		return true;
 	}
 }

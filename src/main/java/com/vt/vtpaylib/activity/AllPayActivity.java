@@ -10,6 +10,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.vt.vtpaylib.callback.PayCallback;
+import com.vt.vtpaylib.launcher.PayLauncher;
 import com.vt.vtpaylib.util.ParamUtils;
 
 import org.apache.http.Header;
@@ -61,6 +62,18 @@ public class AllPayActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String result = data == null ? null : data.getStringExtra("pay_result");
 		returnResult(result == null ? "cancel" : result, "");
+	}
+
+	/**
+	 * Relays WeChat's answer, which its callback left in PayLauncher, when the app is shown again.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (PayLauncher.resultPending) {
+			PayLauncher.resultPending = false;
+			returnResult(PayLauncher.resultCode == 0 ? "success" : "cancel", "");
+		}
 	}
 
 	/**
