@@ -77,10 +77,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return refreshing;
 	}
 
-	/** Shows the refreshing state; the caller starts the load itself. */
+	/** Shows the refreshing state and starts the refresh, as a pull down does. */
 	public final void setRefreshing() {
 		refreshing = true;
 		onRefreshingChanged(true);
+		if (listener != null) {
+			listener.onPullDownToRefresh(this);
+		}
 	}
 
 	public final void onRefreshComplete() {
@@ -96,9 +99,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			float pulled = ev.getY() - downY;
 			if (pulled > pullDistance && mode.allowsStart() && isReadyForPullStart()) {
 				setRefreshing();
-				listener.onPullDownToRefresh(this);
 			} else if (-pulled > pullDistance && mode.allowsEnd() && isReadyForPullEnd()) {
-				setRefreshing();
+				refreshing = true;
+				onRefreshingChanged(true);
 				listener.onPullUpToRefresh(this);
 			}
 		}

@@ -27,6 +27,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import de.greenrobot.event.EventBus;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -80,6 +82,9 @@ public class OrderTabTest extends OrdersTestSupport {
 		assertEquals(1, rows(paidList));
 		assertEquals(paid.getString("order_no"), orderNo(paidList, 0));
 
+		// The user waits till the list has done refreshing, its 300 ms spinner too.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		idleUntil(() -> !unpaidList.isRefreshing());
 		JSONObject another = createOrder();
 		long now = SystemClock.uptimeMillis();
 		unpaidList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
