@@ -323,7 +323,7 @@ public final class AppServer {
 		ticket.put("id", "" + (tickets.size() + 1));
 		ticket.put("tick_code", order.getString("tick_code"));
 		ticket.put("order_no", order.getString("order_no"));
-		ticket.put("total", order.getString("tick_total"));
+		ticket.put("total", order.getString("real_amount"));
 		ticket.put("create_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		tickets.add(ticket);
 	}

@@ -66,5 +66,6 @@ public class UserListsTest extends OrdersTestSupport {
 		idleUntil(() -> rowCount(list) > 0);
 		assertEquals("取票码：" + paid.getString("tick_code"), text(row(list, 0), R.id.tvSn));
 		assertEquals("订单号：" + paid.getString("order_no"), text(row(list, 0), R.id.tvOrderNumber));
+		assertEquals("￥ " + paid.getString("real_amount") + "元", text(row(list, 0), R.id.tvPrice));
 	}
 }
