@@ -45,6 +45,8 @@ public class BuyTicketActivity extends UIActivity {
     String startStation;
     String endStation;
     String price;
+    StationInfo startTable;
+    StationInfo endTable;
     private TextView startTextView;
     private TextView endTextView;
     private TextView startTextPinyinView;
@@ -99,10 +101,10 @@ public class BuyTicketActivity extends UIActivity {
         endStation = preferences.getString("end", "");
         // Expects a station row for each saved name. The query result is used without a null
         // check.
-        StationInfo startTable = (StationInfo) stationDao.queryOne("name = ?", new String[] { startStation });
+        startTable = (StationInfo) stationDao.queryOne("name = ?", new String[] { startStation });
         String en_start = startTable.getEnName();
         String start_line = startTable.getLineNum();
-        StationInfo endTable = (StationInfo) stationDao.queryOne("name = ?", new String[] { endStation });
+        endTable = (StationInfo) stationDao.queryOne("name = ?", new String[] { endStation });
         String en_end = endTable.getEnName();
         String end_line = endTable.getLineNum();
         endPinyinView.setText(en_end);

@@ -64,10 +64,10 @@ public class CheckOrderActivity extends UIActivity {
     private TickPriceDao fareDao;
     private SharedPreferences preferences;
 
-    private String startSite;
-    private String endSite;
-    private String endLine;
-    private String startLine;
+    String startSite;
+    String endSite;
+    String endLine;
+    String startLine;
     private String startNameEn;
     private String endNameEn;
     /**

@@ -30,6 +30,10 @@ final class CheckOrderOrderCallback
             info.setAmount(activity.price);
             info.setStartStationName(activity.startStation);
             info.setEndStationName(activity.endStation);
+            info.setStartStationCode(activity.startSite);
+            info.setEndStationCode(activity.endSite);
+            info.setStartLine(activity.startLine);
+            info.setEndLine(activity.endLine);
             activity.lineDao.save(info);
             activity.orderNumView.setText(activity.orderNo);
             System.out.println((new StringBuilder("orderNmuber0=")).append(activity.orderNo).append(",arg0=").append(order.toString()).toString());

@@ -18,6 +18,10 @@ final class FavoriteClickListener implements View.OnClickListener {
         route.setAmount(activity.price);
         route.setStartStationName(activity.startStation);
         route.setEndStationName(activity.endStation);
+        route.setStartStationCode(activity.startTable.getSiteCode());
+        route.setEndStationCode(activity.endTable.getSiteCode());
+        route.setStartLine(activity.startTable.getLineNum());
+        route.setEndLine(activity.endTable.getLineNum());
         // "1" marks the route as a favorite.
         route.setFavorite("1");
         // The static count is incremented before use, so ids start at 1 and keep rising across

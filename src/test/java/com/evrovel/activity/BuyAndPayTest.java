@@ -86,6 +86,11 @@ public class BuyAndPayTest extends OrdersTestSupport {
 		assertEquals(check.orderNo, ((TextView) check.findViewById(R.id.order_num)).getText().toString());
 		// The server's sale activity takes 10 % off the fare of the route, 6 yuan.
 		assertEquals("¥5.4", check.realPriceView.getText().toString());
+		// the new order's route is stored with its stations' codes and lines
+		RouteInfo stored = (RouteInfo) check.lineDao.loadAll().get(0);
+		assertEquals("0101", stored.getStartStationCode());
+		assertEquals("0105", stored.getEndStationCode());
+		assertEquals("01", stored.getEndLine());
 		check.findViewById(R.id.llalipay).performClick();
 		nextStarted(check);
 		order = call("orderAppAction_queryOderInfo", "user_id", user.getUserId()).getJSONArray("rtListData").getJSONObject(0);

@@ -49,15 +49,8 @@ public class FavoriteActivityTest {
 	@Before
 	public void openWithOneFavourite() {
 		favorites = DaoFactory.createDao(app, FavoriteStationDao.class);
-		RouteInfo route = new RouteInfo();
-		route.setStartStationName("东门");
-		route.setStartStationCode("0101");
-		route.setEndStationName("西山");
-		route.setEndStationCode("0105");
-		route.setAmount("6");
-		route.setFavorite("1");
-		route.setFrStationId("7");
-		favorites.save(route);
+		prefs.edit().putString("start", "东门").putString("end", "机场").putString("price", "6").commit();
+		Robolectric.buildActivity(BuyTicketActivity.class).setup().get().findViewById(R.id.favorite).performClick();
 		RouteInfo recent = new RouteInfo();
 		recent.setStartStationName("北湖");
 		recent.setEndStationName("机场");
@@ -98,14 +91,18 @@ public class FavoriteActivityTest {
 		Intent intent = shadowOf(screen).getNextStartedActivity();
 		assertEquals(BuyTicketActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("东门", prefs.getString("start", null));
-		assertEquals("西山", prefs.getString("end", null));
+		assertEquals("机场", prefs.getString("end", null));
 		assertEquals("6", prefs.getString("price", null));
+		assertEquals("0101", prefs.getString("start_site_code", null));
+		assertEquals("03", prefs.getString("end_line_num", null));
+		prefs.edit().clear().commit();
 
 		press(50);
 		intent = shadowOf(screen).getNextStartedActivity();
 		assertEquals(BuyTicketActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("0101", prefs.getString("start_site_code", null));
-		assertEquals("0105", prefs.getString("end_site_code", null));
+		assertEquals("0304", prefs.getString("end_site_code", null));
+		assertEquals("03", prefs.getString("end_line_num", null));
 	}
 
 	@Test

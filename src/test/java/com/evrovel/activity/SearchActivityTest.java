@@ -13,10 +13,7 @@ import android.widget.ListView;
 import android.view.View;
 
 import com.evrovel.R;
-import com.evrovel.database.DaoFactory;
-import com.evrovel.database.FavoriteStationDao;
 import com.evrovel.database2.DatabaseHelper;
-import com.evrovel.model.RouteInfo;
 import com.evrovel.model.StationInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -90,15 +87,9 @@ public class SearchActivityTest {
 
 	@Test
 	public void recentRouteFillsBothEnds() {
-		RouteInfo route = new RouteInfo();
-		route.setStartStationName("北湖");
-		route.setStartStationCode("0104");
-		route.setStartLine("01");
-		route.setEndStationName("机场");
-		route.setEndStationCode("0304");
-		route.setEndLine("03");
-		route.setAmount("5");
-		DaoFactory.createDao(app, FavoriteStationDao.class).save(route);
+		// a favourite saved from the buy screen is a recent route too
+		prefs.edit().putString("start", "北湖").putString("end", "机场").putString("price", "5").commit();
+		Robolectric.buildActivity(BuyTicketActivity.class).setup().get().findViewById(R.id.favorite).performClick();
 
 		SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
