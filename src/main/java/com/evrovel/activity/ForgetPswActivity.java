@@ -58,8 +58,15 @@ public class ForgetPswActivity extends UIActivity {
 
     static boolean validateAccountBeforeReset(ForgetPswActivity activity) {
         boolean valid;
+        String newPsw = activity.newPswInput.getText().toString().trim();
         if (!ValidateUtils.isMobile(activity.accountInput.getText().toString())) {
             ToastUtil.show("请输入正确的手机号码");
+            valid = false;
+        } else if (newPsw.length() == 0) {
+            ToastUtil.show("请输入正确的密码");
+            valid = false;
+        } else if (!newPsw.equals(activity.confirmPswInput.getText().toString().trim())) {
+            ToastUtil.show("两次输入的密码不一致");
             valid = false;
         } else {
             valid = true;

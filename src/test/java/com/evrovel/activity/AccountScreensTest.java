@@ -119,7 +119,12 @@ public class AccountScreensTest {
 		forget.findViewById(R.id.btnCheckNumber).performClick();
 		waitFor(() -> server.codeFor("13800000003") != null);
 		type(forget, R.id.etCheckNumber, server.codeFor("13800000003"));
+		forget.findViewById(R.id.btnConfirm).performClick();
+		assertEquals("请输入正确的密码", ShadowToast.getTextOfLatestToast());
 		type(forget, R.id.etNewPsw, "newpass3");
+		type(forget, R.id.etConfirmPsw, "newpass0");
+		forget.findViewById(R.id.btnConfirm).performClick();
+		assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 		type(forget, R.id.etConfirmPsw, "newpass3");
 		forget.findViewById(R.id.btnConfirm).performClick();
 		waitFor(forget::isFinishing);
