@@ -24,11 +24,11 @@ final class ClearCacheClickListener
         AppContext appContext = AppContext.getInstance();
         try {
             CacheCleaner.clean(CacheDirectories.getDirectory(appContext, "iafc_cache"));
+            Toast.makeText(activity.activity, activity.getString(R.string.clear_successful), 0).show();
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        Toast.makeText(activity.activity, activity.getString(R.string.clear_successful), 0).show();
     }
 }

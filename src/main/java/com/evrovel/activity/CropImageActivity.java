@@ -48,6 +48,7 @@ public class CropImageActivity extends Activity implements View.OnClickListener 
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = inSampleSize;
 			
+			is.close();
 			is = getContentResolver().openInputStream(uri);
 			ret = BitmapFactory.decodeStream(is, null, options);
 			

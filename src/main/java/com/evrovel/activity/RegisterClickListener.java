@@ -1,7 +1,6 @@
 package com.evrovel.activity;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.evrovel.R;
 
@@ -16,12 +15,9 @@ final class RegisterClickListener implements View.OnClickListener {
         // Other view ids do nothing.
         switch(view.getId()) {
         case R.id.btnCheckNumber:
-            // Both buttons need a valid phone number; only the send-code button tells the user
-            // when it is not.
+            // Both buttons need a valid phone number; isPhoneValid tells the user when it is not.
             if(RegisterActivity.isPhoneValid(activity)) {
                 RegisterActivity.sendCode(activity);
-            } else {
-            	Toast.makeText(activity.context, "\u8bf7\u8f93\u5165\u6b63\u786e\u624B\u673A\u53F7\u7801", 0).show();
             }
             return;
 
