@@ -21,13 +21,13 @@ abstract public class BackgroundTask<U, R> implements Runnable {
 
     abstract public R doInBackground();
 
-    public static void onStart() {
+    public void onStart() {
     }
 
-    public static void onProgress() {
+    public void onProgress() {
     }
 
-    public static void onFinish() {
+    public void onFinish(R result) {
     }
 
     /**

@@ -26,7 +26,7 @@ final class MainHandler extends Handler {
                 break;
 
             case 3: // finish
-                task.onFinish();
+                task.onFinish(msg.obj);
                 break;
 
             default:

@@ -2,6 +2,9 @@ package com.wangjie.androidbucket.async;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +23,23 @@ public class SmallIslandsTest {
 	public void threadPoolDropsTasksBeforeInitAndRunsThemAfter() throws Exception {
 		final AtomicInteger runs = new AtomicInteger();
 		final CountDownLatch done = new CountDownLatch(1);
+		final StringBuffer hooks = new StringBuffer();
 		BackgroundTask<Void, Integer> task = new BackgroundTask<Void, Integer>() {
 			@Override
 			public Integer doInBackground() {
 				int run = runs.incrementAndGet();
 				done.countDown();
 				return run;
+			}
+
+			@Override
+			public void onStart() {
+				hooks.append("start ");
+			}
+
+			@Override
+			public void onFinish(Integer result) {
+				hooks.append("finish ").append(result);
 			}
 		};
 		ThreadPoolManager.executor = null;
@@ -34,6 +48,12 @@ public class SmallIslandsTest {
 		ThreadPoolManager.execute(task);
 		done.await(5, TimeUnit.SECONDS);
 		assertEquals(1, runs.get());
+		// the hooks run on the main thread, the finish hook with the result
+		for (int i = 0; i < 50 && hooks.indexOf("finish") < 0; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("start finish 1", hooks.toString());
 	}
 
 	@Test
