@@ -157,15 +157,15 @@ public class MainImageActivity extends ImageBaseActivity implements View.OnClick
     }
 
     /**
-     * Pause the activity.
+     * Stop the activity.
      * Recycle the memory.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
 
-        // The preview is freed on pause and rebuilt in onResume. A recycled bitmap is therefore
-        // never shown, and an image saved by a tool activity appears on return.
+        // The preview is freed once the screen is hidden and rebuilt in onResume. A recycled bitmap
+        // is therefore never shown, and an image saved by a tool activity appears on return.
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
             bitmap = null;
@@ -182,7 +182,7 @@ public class MainImageActivity extends ImageBaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
 
-        // Collection is requested so the preview recycled in onPause can give back its memory
+        // Collection is requested so the preview recycled in onStop can give back its memory
         // before the new decode.
         System.gc();
         bitmap = BlankBitmapFactory.loadBitmap(720, 720);

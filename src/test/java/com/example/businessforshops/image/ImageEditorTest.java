@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -134,6 +136,21 @@ public class ImageEditorTest {
 		assertTrue(main.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(main).getResultCode());
 		assertEquals(80, working().getWidth());
+	}
+
+	@Test
+	public void thePausedButVisibleEditorStillDrawsItsPicture() {
+		ActivityController<MainImageActivity> controller = Robolectric.buildActivity(MainImageActivity.class, editorIntent(MainImageActivity.class)).setup();
+		View window = controller.get().getWindow().getDecorView();
+		Canvas screen = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+		// under a dialog: paused, still drawn
+		controller.pause();
+		window.draw(screen);
+		// hidden and shown again
+		controller.stop().restart().resume();
+		ImageView image = (ImageView) controller.get().findViewById(IdRes.imageView);
+		assertFalse(((BitmapDrawable) image.getDrawable()).getBitmap().isRecycled());
+		window.draw(screen);
 	}
 
 	@Test
