@@ -33,6 +33,8 @@ final class MarkTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			this.downRawX=(int) event.getRawX();
 			this.downRawY=(int) event.getRawY();
+			this.lastRawX=-1;
+			this.lastRawY=-1;
 			break;
 		// 2 is MotionEvent.ACTION_MOVE.
 		case 2:
