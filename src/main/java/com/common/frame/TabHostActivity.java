@@ -129,8 +129,9 @@ public abstract class TabHostActivity extends UIActivity
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState)
 	{
+		super.onRestoreInstanceState(savedInstanceState);
 		int index = savedInstanceState.getInt("index");
-		currentIndex = index;
+		selectTab(index);
 	}
 
 	@Override

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -85,6 +86,21 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(main.searchTab.fragment.isHidden());
 		assertTrue(main.hdTab.fragment.isHidden());
+	}
+
+	@Test
+	public void theChosenTabStaysChosenWhenTheScreenIsRecreated() throws Exception {
+		server = new AppServer(0).start();
+		System.setProperty("evrovel.host", "127.0.0.1:" + server.port());
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.get().bottomLayout.getChildAt(3).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity main = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(main.bottomLayout.getChildAt(3).isSelected());
+		assertFalse(main.bottomLayout.getChildAt(0).isSelected());
+		assertFalse(main.hdTab.fragment.isHidden());
+		assertTrue(main.homeTab.fragment.isHidden());
 	}
 
 	@Test
