@@ -23,7 +23,7 @@ final class TicketBuyHistoryAdapter extends CommonAdapter {
         NewsItem item = (NewsItem) data;
         String log = "position" + position + ",item.getContent()=" + item.getContent();
         holder.setText2(R.id.tvIndex, (new StringBuilder("")).append(position).toString());
-        holder.setText2(R.id.tvLines, item.getContent());
+        holder.setText2(R.id.tvLines, item.getTitle());
         holder.setText2(R.id.tvPrice, "8");
     }
 }

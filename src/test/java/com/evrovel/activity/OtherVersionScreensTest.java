@@ -35,6 +35,8 @@ public class OtherVersionScreensTest extends OrdersTestSupport {
 		ListView second = (ListView) open(TicketBuyHistoryActivity.class, new Intent()).findViewById(R.id.mListView);
 		// Each opening stores its three rows, and the list shows all stored rows.
 		assertEquals(3, rowCount(second) - rowCount(first));
+		// A row shows the stored item's route, its title.
+		assertEquals("光谷广场----中南路1", text(row(first, 0), R.id.tvLines));
 	}
 
 	@Test
