@@ -44,7 +44,7 @@ public final class OrderListFragment extends UIFragment implements DataSource<Or
     private OrderStatus orderState;
     private OrderDao orderDao;
     private boolean pagerReady;
-    private static ActivityFrame pageLayout;
+    private ActivityFrame pageLayout;
     
     public OrderListFragment() {
         super();

@@ -33,7 +33,7 @@ import java.util.Map;
 public final class PaidOrdersFragment extends UIFragment implements DataSource<Order> {
 	private static final String STATE_KEY = "order_state_key";
 	
-	private static ActivityFrame layout;
+	private ActivityFrame layout;
 	private Activity hostActivity;
 	private ListView refreshableList;
 	private OrderListAdapter adapter;

@@ -27,22 +27,26 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import de.greenrobot.event.EventBus;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The order tab: the user's orders by status, and what a row's buttons do. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest extends OrdersTestSupport {
+	private ActivityController<FragmentActivity> hostScreen;
 	private FragmentActivity host;
 	private OrderPagerFragment tab;
 
 	private void openTab() {
-		host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		hostScreen = Robolectric.buildActivity(FragmentActivity.class).setup();
+		host = hostScreen.get();
 		tab = new OrderPagerFragment();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -125,6 +129,24 @@ public class OrderTabTest extends OrdersTestSupport {
 		Intent next = shadowOf(host).getNextStartedActivity();
 		assertEquals(PickTicketActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(paid.getString("tick_code"), ((Order) next.getSerializableExtra("ser_key_order")).getTick_code());
+	}
+
+	@Test
+	public void aClosedOrderTabLetsItsScreenGo() throws Exception {
+		openTab();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		idleUntil(() -> !page(PaidOrdersFragment.class).pullToRefreshView.isRefreshing()
+				&& !page(OrderListFragment.class).refreshListView.isRefreshing());
+		WeakReference<FragmentActivity> screen = new WeakReference<>(host);
+		hostScreen.pause().stop().destroy();
+		hostScreen = null;
+		host = null;
+		tab = null;
+		for (int i = 0; i < 20 && screen.get() != null; i++) {
+			System.gc();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNull(screen.get());
 	}
 
 	@Test
