@@ -44,13 +44,14 @@ final class CheckOrderActivityCallback
                     return;
                 }
             }
-            if ("YB".equals(payType)) {
-                PayActivity.launch(activity.activity, activity.price, activity.orderNo);
-                return;
-            } else {
-                CheckOrderActivity.submitPayment(activity, payType, activity.price, tickActiv.getSale_activity_no());
-                return;
-            }
+        }
+        // No sale activity, or the lookup failed: the order is paid at its full price.
+        if ("YB".equals(payType)) {
+            PayActivity.launch(activity.activity, activity.price, activity.orderNo);
+            return;
+        } else {
+            CheckOrderActivity.submitPayment(activity, payType, activity.price, tickActiv == null ? "" : tickActiv.getSale_activity_no());
+            return;
         }
     }
 }

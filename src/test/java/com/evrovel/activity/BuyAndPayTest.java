@@ -150,6 +150,15 @@ public class BuyAndPayTest extends OrdersTestSupport {
 	}
 
 	@Test
+	public void aFailedSaleLookupStillLeadsToThePayment() throws Exception {
+		CheckOrderActivity check = confirm();
+		// the connection is lost before the user picks a channel
+		server.stop();
+		check.findViewById(R.id.llyb).performClick();
+		assertEquals(PayActivity.class.getName(), nextStarted(check).getComponent().getClassName());
+	}
+
+	@Test
 	public void aTnTheServerDoesNotKnowEndsThePaymentAsFailed() throws Exception {
 		AllPayActivity pay = open(AllPayActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), AllPayActivity.class).putExtra("tn", "0"));
