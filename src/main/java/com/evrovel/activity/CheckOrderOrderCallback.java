@@ -38,7 +38,6 @@ final class CheckOrderOrderCallback
             activity.orderNumView.setText(activity.orderNo);
             System.out.println((new StringBuilder("orderNmuber0=")).append(activity.orderNo).append(",arg0=").append(order.toString()).toString());
         } else {
-            ToastUtil.show(msg);
             activity.finish();
         }
         ToastUtil.show(msg);

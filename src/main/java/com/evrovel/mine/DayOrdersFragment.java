@@ -89,9 +89,7 @@ public final class DayOrdersFragment extends UIFragment implements DataSource<Or
 		// The range covers the whole current day, from "<date> 00:00:00" to "<date> 23:59:59"
 		// inclusive.
 		String dayStart = day + " 00:00:00";
-		// The date is read a second time here, so just past midnight the two ends can name
-		// different days.
-		String dayEnd = DateUtils.getCurrentDate() + " 23:59:59";
+		String dayEnd = day + " 23:59:59";
 		String startEnd = "begin_time=" + dayStart + ",end_time=" + dayEnd;
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());
 		params.put("app_user", UserManager.getInstance().getCurrentUser().getAccount());

@@ -88,9 +88,7 @@ public final class MonthOrdersFragment extends UIFragment implements DataSource<
 		// Day 00 and day 32 fall before and after every real day, so one range covers the whole
 		// month whatever its length.
 		String dayStart = month + "-00 00:00:00";
-		// The month is read a second time here, so just across a month boundary the two ends can
-		// name different months.
-		String dayEnd = DateUtils.getCurrentMonth() + "-32 23:59:59";
+		String dayEnd = month + "-32 23:59:59";
 		String startEnd = "Month begin_time=" + dayStart + ",end_time=" + dayEnd;
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());
 		params.put("app_user", UserManager.getInstance().getCurrentUser().getAccount());
