@@ -18,7 +18,7 @@ public final class RouteInfo implements Serializable {
 	private String startStationCode;
 	@JSONField(name = "E_station_code")
 	private String endStationCode;
-	@JSONField(name = "B_station_ name")
+	@JSONField(name = "B_station_name")
 	private String startStationName;
 	@JSONField(name = "E_station_name")
 	private String endStationName;
