@@ -14,11 +14,12 @@ public final class NameComparator implements Comparator {
     public final int compare(Object o, Object o1) {
         StationInfo mycontact = (StationInfo)o;
         StationInfo othercontact = (StationInfo)o1;
-        // '@' entries go first and '#' last; others are ordered by String.compareTo of their sort
-        // letters, so "A" before "B".
-        if(mycontact.getSortLetters().equals("@") || othercontact.getSortLetters().equals("#"))
+        // '@' entries go first and '#' last; others, and two of the same letter, are ordered by
+        // String.compareTo of their sort letters, so "A" before "B".
+        boolean sameLetter = mycontact.getSortLetters().equals(othercontact.getSortLetters());
+        if(!sameLetter && (mycontact.getSortLetters().equals("@") || othercontact.getSortLetters().equals("#")))
             return -1;
-        if(mycontact.getSortLetters().equals("#") || othercontact.getSortLetters().equals("@"))
+        if(!sameLetter && (mycontact.getSortLetters().equals("#") || othercontact.getSortLetters().equals("@")))
             return 1;
         else
             return mycontact.getSortLetters().compareTo(othercontact.getSortLetters());

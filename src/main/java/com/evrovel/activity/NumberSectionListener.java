@@ -18,7 +18,7 @@ final class NumberSectionListener implements NumberIndexListener {
         // the minus one in the sorted list's item click.
         int position = 1 + activity.sortAdapter.findPositionForCode(Integer.parseInt(section));
         String logMessage = (new StringBuilder("position=")).append(position).toString();
-        if(position != -1) {
+        if(position != 0) {
         	activity.sortListView.setSelection(position);
             activity.catalogTitle.setText(section);
             activity.catalogTitle.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ final class SectionLetterListener implements SectionIndexListener {
         // click listener.
         int position = 1 + activity.stationAdapter.getPositionForSection(section.charAt(0));
         String logMessage = (new StringBuilder("position=")).append(position).toString();
-        if(position != -1) {
+        if(position != 0) {
             activity.stationListView.setSelection(position);
             activity.catalogTitle.setText(section);
             activity.catalogTitle.setVisibility(View.VISIBLE);

@@ -212,7 +212,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
       fromPinyin = true;
       int position = stationAdapter.getPositionForSection( py.charAt( 0 ) ) + 1;
       String logText = "position=" + position;
-      if (position != -1) {
+      if (position != 0) {
         stationListView.setSelection( position );
         catalogTitle.setText( py );
         catalogTitle.setVisibility( View.VISIBLE );
@@ -271,7 +271,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
    */
   static void loadSortStations(SelectActivity activity, List<com.evrovel.model.StationInfo> stations) {
     if (stations.size( ) > 0) {
-      activity.sortedStationList = stations;
+      activity.sortedStationList = new ArrayList<com.evrovel.model.StationInfo>( stations );
       List<com.evrovel.model.StationInfo> scoreList = activity.sortedStationList;
       List<com.evrovel.model.StationInfo> mSortList = new ArrayList<com.evrovel.model.StationInfo>( );
       for (int i = 0;i < scoreList.size( );i++) {
@@ -302,7 +302,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     TextView stationName = (TextView) popupView.findViewById( R.id.station_name );
     ImageView lineNum = (ImageView) popupView.findViewById( R.id.line_num );
     TextView startView = (TextView) popupView.findViewById( R.id.start );
-    startView.setEnabled( false );
+    startView.setEnabled( true );
     startView.setOnClickListener( new StartStationConfirmClickListener( activity, station ) );
     ((TextView) popupView.findViewById( R.id.end )).setOnClickListener( new EndStationConfirmClickListener( activity, station ) );
     stationName.setText( station.getName( ) );

@@ -1,5 +1,6 @@
 package com.evrovel.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,15 +64,53 @@ public class SelectActivityTest {
 		assertTrue(picker.isFinishing());
 	}
 
+	/** A finger's tap at (x, 5) of the view, as the user makes it. */
+	private static void tap(View view, float x) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5F, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 5F, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void fromTheLetterBarThePopupSetsTheStart() {
+		SelectActivity picker = open(new Intent().putExtra("py", "B"));
+		int index = picker.stationAdapter.getPositionForSection('B');
+		StationInfo first = (StationInfo) picker.stationAdapter.getItem(index);
+		picker.stationListView.performItemClick(null, index + 1, index + 1);
+		tap(picker.popupWindow.getContentView().findViewById(R.id.start), 5F);
+		assertEquals(first.getName(), prefs.getString("start", null));
+		assertEquals(first.getSiteCode(), prefs.getString("start_site_code", null));
+		assertTrue(picker.isFinishing());
+	}
+
+	@Test
+	public void aLetterWithoutStationsShowsNoSectionTitle() {
+		SelectActivity picker = open(new Intent().putExtra("py", "F"));
+		assertEquals(View.INVISIBLE, picker.catalogTitle.getVisibility());
+	}
+
+	/** Names that begin with a digit go under '#', last: by name in the list's order, by line on the line page. */
+	@Test
+	public void stationsFiledUnderHashKeepTheirOrderInBothLists() {
+		DatabaseHelper.getInstance(app).sqliteHelper.getWritableDatabase().execSQL("INSERT INTO IAFC_SITE (id, name, line_num, site_code) VALUES"
+				+ " ('19', '1号门', '02', '0299'), ('20', '2号门', '01', '0199'), ('21', '3号门', '02', '0298')");
+		SelectActivity picker = open(new Intent());
+		picker.rightTab.performClick();
+		int last = picker.stationAdapter.getCount() - 1;
+		String[] names = new String[6];
+		for (int i = 0; i < 3; i++) {
+			names[i] = ((StationInfo) picker.stationAdapter.getItem(last - 2 + i)).getName();
+			names[3 + i] = ((StationInfo) picker.sortAdapter.getItem(last - 2 + i)).getName();
+		}
+		assertArrayEquals(new String[] { "1号门", "2号门", "3号门", "2号门", "1号门", "3号门" }, names);
+	}
+
 	@Test
 	public void aTapOnTheTitleBesideTheBackButtonLeavesThePickerOpen() {
 		SelectActivity picker = open(new Intent());
 		View bar = (View) picker.leftTab.getParent().getParent();
-		long now = SystemClock.uptimeMillis();
-		float x = bar.getWidth() - 5F;
-		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5F, 0));
-		bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 5F, 0));
-		shadowOf(Looper.getMainLooper()).idle();
+		tap(bar, bar.getWidth() - 5F);
 		assertFalse(picker.isFinishing());
 	}
 
