@@ -45,6 +45,7 @@ public final class AppServer {
 	private final JSONObject version = new JSONObject();
 	private final JSONObject saleActivity = new JSONObject();
 	private boolean webPays;
+	private volatile String page;
 	private int serial;
 
 	public AppServer(int port) throws IOException {
@@ -93,6 +94,11 @@ public final class AppServer {
 		webPays = pays;
 	}
 
+	/** A test's own call: every request is then answered by this html page, as a proxy's error page; null ends it. */
+	public void answerWithPage(String html) {
+		page = html;
+	}
+
 	/** Makes a package the latest version, served at the url that getVersion names. */
 	public synchronized void publish(String newVersion, byte[] apk) {
 		String url = "download/evrovel-" + newVersion + ".apk";
@@ -106,7 +112,9 @@ public final class AppServer {
 			String path = ex.getRequestURI().getPath();
 			Map<String, String> p = params(ex);
 			String file = fileAt(path);
-			if (file != null && !"POST".equals(ex.getRequestMethod())) {
+			if (page != null) {
+				send(ex, 200, "text/html;charset=utf-8", page);
+			} else if (file != null && !"POST".equals(ex.getRequestMethod())) {
 				sendFile(ex, files.get(file));
 			} else if (path.endsWith("/pay")) {
 				payPage(ex, p.get("tn"));

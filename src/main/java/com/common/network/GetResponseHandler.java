@@ -1,5 +1,6 @@
 package com.common.network;
 
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -20,8 +21,12 @@ final class GetResponseHandler extends AsyncHttpResponseHandler {
 	
 	@Override
 	public final void onSuccess(int arg0, Header[] headers, byte[] response) {
-		JSONObject json = JSONObject.parseObject(new String(response));
-		
-		owner.handleResponse(json);
+		try {
+			JSONObject json = JSONObject.parseObject(new String(response));
+			
+			owner.handleResponse(json);
+		} catch (JSONException e) {
+			owner.handleFailure(e);
+		}
 	}
 }

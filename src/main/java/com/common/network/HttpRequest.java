@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.AsyncHttpClient;
@@ -101,6 +102,7 @@ public abstract class HttpRequest extends BaseRequest {
 		} catch (Exception e) {
 			responseResult = new ResponseResult("{\"resultMsg\":\"Not  a valid data!,\"resultData\":null,\"result\":\"fail\",\"resultCode\":-1000}");
 			this.runOnMainThread(new ConnectErrorRunnable(this));
+			return;
 		}
 		this.runOnMainThread(new ResultRunnable(this, responseResult));
 	}
@@ -120,7 +122,7 @@ public abstract class HttpRequest extends BaseRequest {
 
 		
 		ErrorRunnable command = new ErrorRunnable(this);
-		((Activity)this.context).runOnUiThread(command);
+		this.runOnMainThread(command);
 	}
 	
 	public String errorMessage;
@@ -139,7 +141,7 @@ public abstract class HttpRequest extends BaseRequest {
 			switch (this.method) {
 			case get:
 				for (String key : params.keySet()) {
-					baseUrl = baseUrl + "&" + key + "=" + params.get(key);
+					baseUrl = baseUrl + (baseUrl.indexOf('?') < 0 ? "?" : "&") + key + "=" + Uri.encode(params.get(key));
 				}
 				client.get(baseUrl, new GetResponseHandler(this));
 				logParams(baseUrl);

@@ -27,6 +27,7 @@ final class PostResponseHandler extends AsyncHttpResponseHandler {
 
 		} catch (JSONException e) {
 			String s = "new String(responseBody)=" + new String(response);
+			owner.handleFailure(e);
 		} 
 	}
 }

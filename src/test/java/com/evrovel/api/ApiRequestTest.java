@@ -12,6 +12,7 @@ import com.evrovel.bean.Order;
 import com.evrovel.bean.User;
 import com.evrovel.util.EncryptUtils;
 
+import java.io.File;
 import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.List;
@@ -103,6 +104,20 @@ public class ApiRequestTest {
 		assertEquals("无法连接到服务器", result[2]);
 		assertEquals(false, result[0]);
 		assertNull(result[1]);
+		new LoginRequest(reply, activity.getApplication(), map("app_user", "13900000004", "pass_word", "x")).execute();
+		assertEquals(false, await()[0]);
+	}
+
+	@Test
+	public void htmlPageInsteadOfJsonReachesOnError() throws Exception {
+		String userId = register("13900000005", "secret").getUserId();
+		server.answerWithPage("<html><body>502 Bad Gateway</body></html>");
+		new LoginRequest(reply, activity, map("app_user", "13900000005", "pass_word", EncryptUtils.encrypt("secret"))).execute();
+		assertEquals(false, await()[0]);
+		Map<String, File> files = new HashMap<String, File>();
+		files.put("user_img", File.createTempFile("avatar", ".jpg"));
+		new UpdateUserImgRequest(reply, activity, map("user_id", userId), files).getMethodSwitchMap();
+		assertEquals(false, await()[0]);
 	}
 
 	private User register(String phone, String password) throws Exception {
@@ -135,8 +150,8 @@ public class ApiRequestTest {
 	}
 
 	static final class Reply implements LoginListener, RegisterListener, SendRandomCodeListener, OrderCallback,
-			QueryOrderListener {
-		Object[] args;
+			QueryOrderListener, UpdateUserImgListener {
+		volatile Object[] args;
 
 		@Override
 		public void onResult(boolean success, User user, String message) {
