@@ -1,5 +1,7 @@
 package com.common.crypto;
 
+import java.util.Arrays;
+
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
@@ -29,7 +31,7 @@ public final class TripleDesCipher
 			deskey = keyfactory.generateSecret(spec);
 			cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
 
-			guide = new IvParameterSpec(iv.getBytes());
+			guide = new IvParameterSpec(Arrays.copyOf(iv.getBytes(), 8));
 			cipher.init(Cipher.ENCRYPT_MODE, deskey, guide);
 
 			ciphertext = cipher.doFinal(src.getBytes("utf-8"));

@@ -3,6 +3,7 @@ package com.common.network;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.crypto.Cipher;
@@ -69,7 +70,7 @@ public final class ResponseResult {
 					SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(algorithm);
 					SecretKey securekey = keyFactory.generateSecret(dks);
 					Cipher cipher = Cipher.getInstance("desede/CBC/PKCS5Padding");
-					IvParameterSpec iv = new IvParameterSpec("".getBytes());
+					IvParameterSpec iv = new IvParameterSpec(Arrays.copyOf("".getBytes(), 8));
 					cipher.init(Cipher.DECRYPT_MODE, securekey, iv);
 					byte[] cipherByte = cipher.doFinal(com.common.crypto.Base64.decode(rtData));
 					rtData = new String(cipherByte, "utf-8");	
@@ -88,6 +89,7 @@ public final class ResponseResult {
 				items = json.getJSONArray("rtListData");
 			}
 		} catch (Exception e) {
+			code = BaseRequest.CODE_FAILURE;
 			e.printStackTrace();
 		}
 	}
