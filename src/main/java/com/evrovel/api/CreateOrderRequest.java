@@ -27,7 +27,7 @@ public final class CreateOrderRequest extends HttpRequest {
 				}
 				((OrderCallback) config).onResult(true,order,result.message);
 			} catch (Exception e) {
-				((OrderCallback) config).onResult(true,order,result.message);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {

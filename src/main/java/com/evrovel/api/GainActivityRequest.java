@@ -18,10 +18,15 @@ public final class GainActivityRequest extends HttpRequest {
 	@Override
 	public final void onResult(ResponseResult result) {
 		TickActivity tickActivity = new TickActivity();
-		// Parsing runs outside any try, so a malformed body throws out of onResult.
+		// A malformed body goes to onError.
 		if(result.data!=null&&!result.data.equals("")){
-			tickActivity = JSON.parseObject(result.data.toString(),
-					TickActivity.class);
+			try {
+				tickActivity = JSON.parseObject(result.data.toString(),
+						TickActivity.class);
+			} catch (Exception e) {
+				onError(e);
+				return;
+			}
 		}
 		// The parsed activity is passed on failure too. Only onError sends null.
 		if (result.isSuccess()) {

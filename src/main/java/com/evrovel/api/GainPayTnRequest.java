@@ -21,15 +21,14 @@ public final class GainPayTnRequest extends HttpRequest {
 		if (result.isSuccess()) {
 			Order order = new Order();
 			try {
-				// Null data throws inside the try, so success is still reported with an empty
-				// Order.
+				// Null data throws inside the try, and like a parse failure goes to onError.
 				if(!result.data.equals("")){
 					order = JSON.parseObject(result.data.toString(),
 							Order.class);
 				}
 				((GainPayTnListener) config).onResult(true,order,result.message);
 			} catch (Exception e) {
-				((GainPayTnListener) config).onResult(true,order,result.message);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {

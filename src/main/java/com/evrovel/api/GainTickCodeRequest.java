@@ -21,15 +21,14 @@ public final class GainTickCodeRequest extends HttpRequest {
 		if (result.isSuccess()) {
 			Order order = new Order();
 			try {
-				// Null data throws inside the try, so the listener still gets success with an
-				// empty Order.
+				// Null data throws inside the try, and like a parse failure goes to onError.
 				if(!result.data.equals("")){
 					order = JSON.parseObject(result.data.toString(),
 							Order.class);
 				}
 				((GainTickCodeListener) config).onResult(true,order);
 			} catch (Exception e) {
-				((GainTickCodeListener) config).onResult(true,order);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {

@@ -23,14 +23,13 @@ public final class GetTickRequest extends HttpRequest {
 		if (result.isSuccess()) {
 			List<Ticket> tickets = new ArrayList<Ticket>();
 			try {
-				// Empty data leaves an empty list. A parse failure still reports success with that
-				// list.
+				// Empty data leaves an empty list. A parse failure goes to onError.
 				if(!result.data.toString().equals("")){
 					tickets = JSON.parseArray(result.data.toString(), Ticket.class);
 				}
 				((GetTickListener) config).onResult(true,tickets,result.message);
 			} catch (Exception e) {
-				((GetTickListener) config).onResult(true,tickets,result.message);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {

@@ -24,7 +24,7 @@ public final class GetVersionRequest extends HttpRequest {
 		if (result.isSuccess()) {
 			VersionUpdate version = new VersionUpdate();
 			try {
-				// Empty data keeps a blank VersionUpdate. A parse failure still reports success.
+				// Empty data keeps a blank VersionUpdate. A parse failure goes to onError.
 				if (!result.data.toString().equals("")) {
 					version = JSON.parseObject(result.data.toString(),
 							VersionUpdate.class);
@@ -32,8 +32,7 @@ public final class GetVersionRequest extends HttpRequest {
 				((GetVersionListener) config).onResult(true,
 						version);
 			} catch (Exception e) {
-				((GetVersionListener) config).onResult(true,
-						version);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {

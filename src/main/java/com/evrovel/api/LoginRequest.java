@@ -24,13 +24,13 @@ public final class LoginRequest extends HttpRequest {
 		if (result.isSuccess()) {
 			User user = new User();
 			try {
-				// Empty data keeps a blank User. A parse failure still reports success.
+				// Empty data keeps a blank User. A parse failure goes to onError.
 				if (!result.data.toString().equals("")) {
 					user = JSON.parseObject(result.data.toString(), User.class);
 				}
 				((LoginListener) config).onResult(true, user, result.message);
 			} catch (Exception e) {
-				((LoginListener) config).onResult(true, user, result.message);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {

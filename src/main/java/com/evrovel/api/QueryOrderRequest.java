@@ -23,13 +23,13 @@ public final class QueryOrderRequest extends HttpRequest{
 			List<Order> order = new ArrayList<Order>();
 			try {
 				// Reads items, not data. Empty items leave an empty list, and a parse failure
-				// still reports success.
+				// goes to onError.
 				if(!result.items.toString().equals("")){
 					order = JSON.parseArray(result.items.toString(), Order.class);
 				}
 				((QueryOrderListener) config).onResult(true,order,result.message);
 			} catch (Exception e) {
-				((QueryOrderListener) config).onResult(true,order,result.message);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {

@@ -24,7 +24,7 @@ public final class QueryUserRequest extends HttpRequest {
 		if (result.isSuccess()) {
 			User user = new User();
 			try {
-				// Empty data keeps a blank User. A parse failure still reports success with it.
+				// Empty data keeps a blank User. A parse failure goes to onError.
 				if (!result.data.toString().equals("")) {
 					user = JSON.parseObject(result.data.toString(),
 							User.class);
@@ -32,8 +32,7 @@ public final class QueryUserRequest extends HttpRequest {
 				((QueryUserListener) config).onResult(true, user,
 						result.message);
 			} catch (Exception e) {
-				((QueryUserListener) config).onResult(true, user,
-						result.message);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {

@@ -24,8 +24,7 @@ public final class RegisterRequest extends HttpRequest {
 		if (result.isSuccess()) {
 			User user = new User();
 			try {
-				// Empty data keeps a blank User. A parse failure also reports success with that
-				// User.
+				// Empty data keeps a blank User. A parse failure goes to onError.
 				if (!result.data.toString().equals("")) {
 					user = JSON.parseObject(result.data.toString(),
 							User.class);
@@ -33,8 +32,7 @@ public final class RegisterRequest extends HttpRequest {
 				((RegisterListener) config).onResult(true, user,
 						result.message);
 			} catch (Exception e) {
-				((RegisterListener) config).onResult(true, user,
-						result.message);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {

@@ -27,7 +27,7 @@ public final class UpdateUserImgRequest extends MultipartRequest {
 		if (result.isSuccess()) {
 			User user = new User();
 			try {
-				// Empty data keeps a blank User. A parse failure still reports success.
+				// Empty data keeps a blank User. A parse failure goes to onError.
 				if (!result.data.toString().equals("")) {
 					user = JSON.parseObject(result.data.toString(),
 							User.class);
@@ -35,8 +35,7 @@ public final class UpdateUserImgRequest extends MultipartRequest {
 				((UpdateUserImgListener) config).onResult(true, user,
 						result.message);
 			} catch (Exception e) {
-				((UpdateUserImgListener) config).onResult(true, user,
-						result.message);
+				onError(e);
 				e.printStackTrace();
 			}
 		} else {
