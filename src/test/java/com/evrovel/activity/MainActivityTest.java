@@ -8,15 +8,22 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 
 import com.evrovel.R;
 import com.evrovel.download.manager.DownloadConstants;
@@ -34,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -58,11 +66,12 @@ public class MainActivityTest {
 		server = new AppServer(0).start();
 		server.publish(serverVersion, new byte[48 * 1024]);
 		System.setProperty("evrovel.host", "127.0.0.1:" + server.port());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		return Robolectric.setupActivity(MainActivity.class);
 	}
 
 	private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -105,6 +114,71 @@ public class MainActivityTest {
 		File apk = new File(DownloadConstants.downloadDir, "evrovel-2.apk");
 		idleUntil(() -> ShadowDialog.getShownDialogs().contains(main.progressDialog) && !main.progressDialog.isShowing());
 		assertEquals(48 * 1024, apk.length());
+	}
+
+	private static AlertDialog updateDialog() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			if (dialog.isShowing() && dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)) {
+				return (AlertDialog) dialog;
+			}
+		}
+		return null;
+	}
+
+	/** Taps 更新 on the update dialog once it shows; returns the download that this starts. */
+	private static Intent confirmUpdate() throws InterruptedException {
+		idleUntil(() -> updateDialog() != null);
+		updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+	}
+
+	private static NotificationManager notifications() {
+		return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+	}
+
+	private static boolean downloadCompleted() {
+		for (Notification notification : shadowOf(notifications()).getAllNotifications()) {
+			if ("下载完成".equals(shadowOf(notification).getContentText())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void anEmptyPackageFailsTheDownloadAndTheNextTryDownloadsTheUpdate() throws Exception {
+		startMain("2");
+		server.publish("2", new byte[0]);
+		Robolectric.buildService(DownloadService.class, confirmUpdate()).create().startCommand(0, 1);
+		idleUntil(() -> "下载失败，请重新下载".equals(ShadowToast.getTextOfLatestToast()));
+
+		server.publish("2", new byte[48 * 1024]);
+		Robolectric.setupActivity(MainActivity.class);
+		Robolectric.buildService(DownloadService.class, confirmUpdate()).create().startCommand(0, 1);
+		idleUntil(MainActivityTest::downloadCompleted);
+		assertEquals(48 * 1024, new File(DownloadConstants.downloadDir, "evrovel-2.apk").length());
+	}
+
+	@Test
+	public void aDownloadOfOver21MbShowsItsProgressUpTo90PercentAndOutlastsAnotherThatFails() throws Exception {
+		startMain("2");
+		server.publish("2", new byte[24 << 20]);
+		ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, confirmUpdate()).create().startCommand(0, 1);
+		for (int i = 0; i < 200 && shadowOf(notifications()).getAllNotifications().isEmpty(); i++) {
+			Thread.sleep(50);
+		}
+		Notification progress = shadowOf(notifications()).getAllNotifications().get(0);
+
+		server.publish("3", new byte[0]);
+		Robolectric.setupActivity(MainActivity.class);
+		service.withIntent(confirmUpdate()).startCommand(0, 2);
+		idleUntil(() -> "下载失败，请重新下载".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(shadowOf(service.get()).isStoppedBySelf());
+		idleUntil(MainActivityTest::downloadCompleted);
+		Context app = RuntimeEnvironment.getApplication();
+		ProgressBar bar = (ProgressBar) progress.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.content_view_progress);
+		assertEquals(90, bar.getProgress());
 	}
 
 	@Test

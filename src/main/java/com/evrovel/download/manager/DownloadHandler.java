@@ -42,14 +42,14 @@ final class DownloadHandler extends Handler
                 DownloadHelper.getInstance().installApk(((DownloadTask)this.service.downloadTasks.get(url)).getFilePath());
             }
             // the notification is only refreshed once at least 10% more of the file has arrived
-            else if ((((Integer)this.service.pendingProgress.get(url)).intValue() + length) * 100 / fileSize < 10)
+            else if ((((Integer)this.service.pendingProgress.get(url)).intValue() + length) * 100L / fileSize < 10)
             {
                 this.service.pendingProgress.put(url, Integer.valueOf(((Integer)this.service.pendingProgress.get(url)).intValue() + length));
             }
             else
             {
                 service.sendStateBroadcast(0, ((DownloadTask)this.service.downloadTasks.get(url)).getPackageName());
-                ((DownloadTask)this.service.downloadTasks.get(url)).getNotification().contentView.setProgressBar(R.id.content_view_progress, 100, (compeleteSize + ((Integer)this.service.pendingProgress.get(url)).intValue() + length) * 100 / fileSize, false);
+                ((DownloadTask)this.service.downloadTasks.get(url)).getNotification().contentView.setProgressBar(R.id.content_view_progress, 100, (int)((compeleteSize + ((Integer)this.service.pendingProgress.get(url)).intValue() + length) * 100L / fileSize), false);
                 ((DownloadTask)this.service.downloadTasks.get(url)).setCompletedSize(compeleteSize + ((Integer)this.service.pendingProgress.get(url)).intValue() + length);
                 this.service.notificationManager.notify(((DownloadTask)this.service.downloadTasks.get(url)).getNotifyId(), ((DownloadTask)this.service.downloadTasks.get(url)).getNotification());
                 this.service.pendingProgress.put(url, Integer.valueOf(0));
@@ -61,6 +61,13 @@ final class DownloadHandler extends Handler
             Toast.makeText(this.service.context, "下载失败，请重新下载", 0).show();
             this.service.notificationManager.cancel(((DownloadTask)this.service.downloadTasks.get(url)).getNotifyId());
             service.sendStateBroadcast(2, ((DownloadTask)this.service.downloadTasks.get(url)).getPackageName());
+            this.service.downloadTasks.remove(url);
+            this.service.pendingProgress.remove(url);
+            // the failed download is dropped, so that a new try starts it afresh; the service stops
+            // only when no other download is still running
+            for (DownloadTask task : this.service.downloadTasks.values())
+                if (task.isDownloading())
+                    return;
             this.service.stopSelf(-1);
         }
     }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -187,6 +188,11 @@ public class DownloadTask implements DownloadConstants
                 conn.setConnectTimeout(10000);
                 conn.setRequestMethod("HEAD");
                 this.totalSize = conn.getContentLength();
+                if (this.totalSize <= 0)
+                {
+                    conn.disconnect();
+                    throw new IOException("no file length");
+                }
                 if (Environment.getExternalStorageState().equals("mounted"))
                 {
                     File dir = new File(downloadDir);
@@ -204,6 +210,8 @@ public class DownloadTask implements DownloadConstants
             catch (Exception e)
             {
                 e.printStackTrace();
+                this.handler.sendMessage(this.handler.obtainMessage(2, this.url));
+                return null;
             }
             int segSize = this.totalSize / 1;
             this.segments = new ArrayList();

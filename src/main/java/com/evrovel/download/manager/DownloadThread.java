@@ -18,7 +18,9 @@ public final class DownloadThread extends Thread
     {
         this.task.isUrlNew(this.task.getUrl());
         ProgressInfo progressInfo = this.task.prepareSegments();
-        this.task.getNotification().contentView.setProgressBar(R.id.content_view_progress, 100, 100 * progressInfo.completedSize / progressInfo.totalSize, false);
+        if (progressInfo == null)
+            return;
+        this.task.getNotification().contentView.setProgressBar(R.id.content_view_progress, 100, (int)(100L * progressInfo.completedSize / progressInfo.totalSize), false);
         this.task.getNotification().contentView.setTextViewText(R.id.content_view_text1, this.task.getAppName());
         this.service.notificationManager.notify(this.task.getNotifyId(), this.task.getNotification());
         service.sendStateBroadcast(0, this.task.getPackageName());

@@ -78,6 +78,7 @@ public final class DownloadThread2 extends Thread {
 				if (this.task.getTime() >= this.task.timeout) {
 					// 超时并结束这次下载
 					String failure = "下载失败，超时!超时时间为：" + this.task.getTime() + "分钟";
+					this.task.pause();
 					notifyFailure();
 					return;
 				}
