@@ -75,6 +75,7 @@ public final class DownloadDao
                 }
             }
         }
+        cursor.close();
         return unDoneDownloaderList;
     }
 

@@ -33,7 +33,7 @@ public final class DownloadHelper
     {
         Intent intent = new Intent(this.context, DownloadService.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("appId", 1);
+        bundle.putInt("appId", url.hashCode());
         bundle.putString("appName", appName);
         bundle.putString("package", packageName);
         bundle.putString("url", url);

@@ -18,7 +18,7 @@ public final class PreferenceStore
         this.context = AppContext.getInstance();
         if (this.prefs == null)
         {
-            this.prefs = this.context.getSharedPreferences("", 3);
+            this.prefs = this.context.getSharedPreferences("", Context.MODE_PRIVATE);
             this.editor = this.prefs.edit();
         }
     }
