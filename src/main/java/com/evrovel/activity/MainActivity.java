@@ -92,6 +92,7 @@ public class MainActivity extends TabHostActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (exiting) {
                 unregisterReceiver(downloadReceiver);
+                downloadReceiver = null;
                 AppContext.exit(this);
                 ret = true;
             } else {
@@ -103,5 +104,13 @@ public class MainActivity extends TabHostActivity {
             }
         }
         return ret;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
     }
 }
