@@ -9,11 +9,11 @@ public class PeripheralMatch implements Serializable {
 	@JSONField(name="title")
 	private String title;
 	/**
-	 * The JSON key "describe" binds to the field describle, and the accessors are named getDesribe
-	 * and setDesribe.
+	 * The JSON key "describe" binds to the field desribe, named as its accessors getDesribe and
+	 * setDesribe are.
 	 */
 	@JSONField(name="describe")
-	private String describle;
+	private String desribe;
 	/**
 	 * drawable is read from JSON as an int.
 	 */
@@ -24,7 +24,7 @@ public class PeripheralMatch implements Serializable {
     private long _id;
 
 	public String getDesribe() {
-		return describle;
+		return desribe;
 	}
 
 	public int getDrawable() {
@@ -36,7 +36,7 @@ public class PeripheralMatch implements Serializable {
 	}
 
 	public void setDesribe(String desribe) {
-		this.describle = desribe;
+		this.desribe = desribe;
 	}
 
 	public void setDrawable(int drawable) {
