@@ -36,8 +36,7 @@ final class MarkTouchListener implements View.OnTouchListener {
 			this.lastRawX=-1;
 			this.lastRawY=-1;
 			break;
-		// 2 is MotionEvent.ACTION_MOVE.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int left;
 			int top;
 			Rect rect;
