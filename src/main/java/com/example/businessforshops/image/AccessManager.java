@@ -31,17 +31,17 @@ public final class AccessManager {
     private static Object deserialize(String txt) {
 	Object value = null;
 	try {
-	    ByteArrayInputStream afInStream = new ByteArrayInputStream(
+	    ByteArrayInputStream byteStream = new ByteArrayInputStream(
 		    txt.getBytes("ISO-8859-1"));
-	    ObjectInputStream bOInStream = new ObjectInputStream(afInStream);
+	    ObjectInputStream objectStream = new ObjectInputStream(byteStream);
 	    try {
-	    	value = bOInStream.readObject();
+	    	value = objectStream.readObject();
 		} catch (EOFException e) {
 			// An empty stream leaves value null instead of failing.
 			System.err.print("read finished");
 		}
-		afInStream.close();
-		bOInStream.close();
+		byteStream.close();
+		objectStream.close();
 	} catch (Exception e) {
 	    e.printStackTrace();
 	    value = null;
@@ -61,8 +61,7 @@ public final class AccessManager {
 		} else {
 			try {
 				// A stored object of another type fails the cast and is reported, giving null.
-				AccessState state = (AccessState)deserialize(serString);
-				return state;
+				return (AccessState)deserialize(serString);
 			} catch (Exception localException) {
 				localException.printStackTrace();
 			}
