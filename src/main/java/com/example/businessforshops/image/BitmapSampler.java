@@ -37,9 +37,9 @@ public class BitmapSampler {
 			// Only desiredWidth is measured against the longer side. For example, a longest side
 			// of 4000 and desiredWidth 1000 give a ratio of 0.25, log base 0.5 of 2, and a scale
 			// of 4.
-			double heightRatio = (double) desiredWidth
+			double ratio = (double) desiredWidth
 					/ (double) Math.max(options.outHeight, options.outWidth);
-			scale = (int) Math.pow(2, (int) Math.round(Math.log(heightRatio)
+			scale = (int) Math.pow(2, (int) Math.round(Math.log(ratio)
 					/ Math.log(0.5)));
 		}
 
