@@ -90,7 +90,7 @@ public class CropActivity extends ImageBaseActivity implements View.OnClickListe
         // Collection is requested before decoding so the new bitmap's allocation has more free
         // heap.
         System.gc();
-        croppedBitmap = BlankBitmapFactory.loadBitmap(-1, -1);
+        croppedBitmap = ImageFileLoader.loadBitmap(-1, -1);
         cropImageView.setImageBitmap(croppedBitmap);
     }
 }

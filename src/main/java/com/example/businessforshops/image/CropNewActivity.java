@@ -125,7 +125,7 @@ public class CropNewActivity extends ImageBaseActivity implements View.OnClickLi
             ImageProcessor.prepareCropImage(new File(tempPath, imageName).getAbsolutePath(), getWindowManager());
             System.gc();
 
-            croppedBitmap = BlankBitmapFactory.loadBitmap(-1, -1);
+            croppedBitmap = ImageFileLoader.loadBitmap(-1, -1);
             cropImageView.setImageBitmap(croppedBitmap);
         } catch (OutOfMemoryError e) {
             Toast.makeText(getApplicationContext(), "\u5185\u5b58\u4e0d\u8db3", Toast.LENGTH_SHORT).show();

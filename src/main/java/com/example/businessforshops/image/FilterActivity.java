@@ -177,7 +177,7 @@ public class FilterActivity extends ImageBaseActivity implements View.OnClickLis
 
         // sourceBitmap is decoded once here and is the input for every filter for the life of the
         // activity.
-        sourceBitmap = BlankBitmapFactory.loadBitmap(-1, -1);
+        sourceBitmap = ImageFileLoader.loadBitmap(-1, -1);
         imageView.setImageBitmap(sourceBitmap);
 
         ImageProcessor.setupFilters(this);

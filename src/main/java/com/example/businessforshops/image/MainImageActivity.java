@@ -185,7 +185,7 @@ public class MainImageActivity extends ImageBaseActivity implements View.OnClick
         // Collection is requested so the preview recycled in onStop can give back its memory
         // before the new decode.
         System.gc();
-        bitmap = BlankBitmapFactory.loadBitmap(720, 720);
+        bitmap = ImageFileLoader.loadBitmap(720, 720);
         imageView.setImageBitmap(bitmap);
     }
 }

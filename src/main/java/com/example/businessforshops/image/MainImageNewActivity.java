@@ -156,7 +156,7 @@ public class MainImageNewActivity extends ImageBaseActivity implements View.OnCl
             System.gc();
         }
 
-        bitmap = BlankBitmapFactory.loadBitmap(720, 720);
+        bitmap = ImageFileLoader.loadBitmap(720, 720);
         imageView.setImageBitmap(bitmap);
     }
 }

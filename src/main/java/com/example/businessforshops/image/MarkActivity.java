@@ -104,7 +104,7 @@ public class MarkActivity extends ImageBaseActivity implements View.OnClickListe
         completeButton.setOnClickListener(this);
         markText.setOnTouchListener(new MarkTouchListener(this));
 
-        bitmap = BlankBitmapFactory.loadBitmap(-1, -1);
+        bitmap = ImageFileLoader.loadBitmap(-1, -1);
         imageView.setImageBitmap(bitmap);
     }
 }

@@ -74,7 +74,7 @@ final class MarkTouchListener implements View.OnTouchListener {
 			this.lastRawX=-1;
 			this.lastRawY=-1;
 			// A release within 5 px of the press on both axes counts as a tap.
-			if ((BlankBitmapFactory.abs(this.upRawX-this.downRawX) < 5) && (BlankBitmapFactory.abs(this.upRawY-this.downRawY) < 5)) {
+			if ((ImageFileLoader.abs(this.upRawX-this.downRawX) < 5) && (ImageFileLoader.abs(this.upRawY-this.downRawY) < 5)) {
 				touchView.performClick();
 				touchView.onTouchEvent(event);
 			}

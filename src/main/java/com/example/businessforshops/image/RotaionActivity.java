@@ -57,7 +57,7 @@ public class RotaionActivity extends ImageBaseActivity implements View.OnClickLi
 		completeButton.setOnClickListener(this);
 		// Non-positive width and height make loadBitmap decode the image file at full size. The
 		// result is null when the file is missing or decoding fails.
-		bitmap = BlankBitmapFactory.loadBitmap(-1, -1);
+		bitmap = ImageFileLoader.loadBitmap(-1, -1);
 		imageView.setImageBitmap(bitmap);
 	}
 }

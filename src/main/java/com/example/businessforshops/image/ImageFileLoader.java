@@ -7,7 +7,7 @@ import com.imaging.ImageProcessor;
 
 import java.io.File;
 
-public final class BlankBitmapFactory {
+public final class ImageFileLoader {
     public static int abs(int value) {
 	if (value < 0) {
 		value = -value;
