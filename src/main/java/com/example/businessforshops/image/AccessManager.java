@@ -15,7 +15,6 @@ public final class AccessManager {
 
     private AccessManager() {
 	super();
-	return;
     }
 
     /**

@@ -6,7 +6,6 @@ final class ImageLoadThread extends Thread {
     ImageLoadThread(MainImageActivity activity) {
 	super();
 	this.activity = activity;
-	return;
     }
 
     public final void run() {
@@ -15,10 +14,8 @@ final class ImageLoadThread extends Thread {
 	    // printed, and nothing is started.
 	    sleep(200);
 	    this.activity.startActivityOf(CropActivity.class);
-	    return;
 	} catch (Exception e) {
 	    e.printStackTrace();
-	    return;
 	}
     }
 }

@@ -25,7 +25,6 @@ final class MarkTouchListener implements View.OnTouchListener {
 		// position.
 		this.lastRawX=-1;
 		this.lastRawY=-1;
-		return;
 	}
 
 	public final boolean onTouch(View touchView, MotionEvent event) {
