@@ -73,8 +73,7 @@ public class FilterActivity extends ImageBaseActivity implements View.OnClickLis
             // Saves whatever the image view shows now, which is the last filter chosen or the
             // source if none was. The cast relies on the view's drawable coming only from
             // setImageBitmap, which wraps bitmaps in a BitmapDrawable.
-            BitmapDrawable bd = (BitmapDrawable) imageView.getDrawable();
-            ImageProcessor.saveImage(bd.getBitmap());
+            ImageProcessor.saveImage(((BitmapDrawable) imageView.getDrawable()).getBitmap());
             finish();
         } else if (view.getId() == IdRes.btn_no_filter) {
             // Every branch filters sourceBitmap, not the shown image, so filters never stack.
