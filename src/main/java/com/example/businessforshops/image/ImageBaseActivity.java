@@ -45,7 +45,6 @@ public class ImageBaseActivity extends Activity {
      * @param className the class of the Activity which will be started.
      */
     final void startActivityOf(Class<?> className) {
-        Intent i = new Intent(this, className);
-        startActivity(i);
+        startActivity(new Intent(this, className));
     }
 }
