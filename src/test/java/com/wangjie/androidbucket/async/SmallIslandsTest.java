@@ -58,8 +58,8 @@ public class SmallIslandsTest {
 
 	@Test
 	public void textureTableFlipsInvertTheChosenAxis() {
-		float[] flipped = jp.co.cyberagent.android.gpuimage.a.a.a(Rotation.ROTATION_90, true, false);
+		float[] flipped = jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil.getRotation(Rotation.ROTATION_90, true, false);
 		assertArrayEquals(new float[] { 0, 1, 0, 0, 1, 1, 1, 0 }, flipped, 0f);
-		assertArrayEquals(jp.co.cyberagent.android.gpuimage.a.a.c, jp.co.cyberagent.android.gpuimage.a.a.a(Rotation.ROTATION_180, false, false), 0f);
+		assertArrayEquals(jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil.TEXTURE_ROTATED_180, jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil.getRotation(Rotation.ROTATION_180, false, false), 0f);
 	}
 }
