@@ -1,6 +1,6 @@
 package com.evrovel.activity;
 
-final class PhotoEmptyListener implements cn.teldatro.ueker.photoview.h
+final class PhotoEmptyListener implements cn.teldatro.ueker.photoview.OnEmptyListener
 {
 	final MetroLineImageActivity activity;
 	

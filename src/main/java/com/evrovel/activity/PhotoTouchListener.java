@@ -2,7 +2,7 @@ package com.evrovel.activity;
 
 import android.view.MotionEvent;
 
-final class PhotoTouchListener implements cn.teldatro.ueker.photoview.i
+final class PhotoTouchListener implements cn.teldatro.ueker.photoview.OnPhotoTapListener
 {
 	final MetroLineImageActivity activity;
 	
@@ -13,7 +13,7 @@ final class PhotoTouchListener implements cn.teldatro.ueker.photoview.i
 	}
 	
 	@Override
-	public final void a(MotionEvent paramMotionEvent)
+	public final void onPhotoTap(MotionEvent paramMotionEvent)
 	{
       this.activity.lastEvent = paramMotionEvent;
       this.activity.locateStation(this.activity.photoView, paramMotionEvent);

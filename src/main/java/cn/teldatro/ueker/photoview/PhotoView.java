@@ -24,8 +24,8 @@ public class PhotoView extends ImageView implements TransformListener {
     private final OverScroller scroller;
     private int flingX;
     private int flingY;
-    i tapListener;
-    h emptyListener;
+    OnPhotoTapListener tapListener;
+    OnEmptyListener emptyListener;
     Runnable matrixListener;
 
     public PhotoView(Context context) {
@@ -41,7 +41,7 @@ public class PhotoView extends ImageView implements TransformListener {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (tapListener != null) {
-                    tapListener.a(e);
+                    tapListener.onPhotoTap(e);
                 }
                 return true;
             }
@@ -49,11 +49,11 @@ public class PhotoView extends ImageView implements TransformListener {
         scroller = new OverScroller(context);
     }
 
-    public void setOnPhotoTapListener(i listener) {
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         tapListener = listener;
     }
 
-    public void setOnEmptyListener(h listener) {
+    public void setOnEmptyListener(OnEmptyListener listener) {
         emptyListener = listener;
     }
 

@@ -3,5 +3,5 @@ package cn.teldatro.ueker.photoview;
 /**
  * Told nothing: the view only keeps it.
  */
-public interface h {
+public interface OnEmptyListener {
 }

@@ -5,6 +5,6 @@ import android.view.MotionEvent;
 /**
  * A single tap on the image; the event carries the view coordinates of the tap.
  */
-public interface i {
-    void a(MotionEvent event);
+public interface OnPhotoTapListener {
+    void onPhotoTap(MotionEvent event);
 }
