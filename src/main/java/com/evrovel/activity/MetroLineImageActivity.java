@@ -107,7 +107,7 @@ public class MetroLineImageActivity extends UIFragment {
 
 		photoView = (PhotoView) root.findViewById(R.id.photo_view);
 		photoView.setImageBitmap(drawStations());
-		photoView.a(START_SCALE, 0F, 0F);
+		photoView.setScale(START_SCALE, 0F, 0F);
 		photoView.setOnPhotoTapListener(new PhotoTouchListener(this));
 		photoView.setOnEmptyListener(new PhotoEmptyListener(this));
 		photoView.setOnMatrixChangeListener(new Runnable() {

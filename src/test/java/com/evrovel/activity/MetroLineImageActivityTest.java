@@ -156,7 +156,7 @@ public class MetroLineImageActivityTest {
 		setStart("东门");
 		open();
 		tapAndChooseEnd("西山");
-		tab.photoView.a(1F, 0F, 0F);
+		tab.photoView.setScale(1F, 0F, 0F);
 		touch(tab.photoView, 300F, 300F, -120F, 90F);
 		assertOn("东门", tab.mapHelper);
 		assertOn("西山", tab.mapHelper2);

@@ -102,7 +102,7 @@ public class PhotoView extends ImageView implements TransformListener {
      * Zooms to the given scale, kept within the minimum and maximum, about the point (focusX,
      * focusY) of the view.
      */
-    public void a(float scale, float focusX, float focusY) {
+    public void setScale(float scale, float focusX, float focusY) {
         float target = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale));
         float factor = target / getScale();
         matrix.postScale(factor, factor, focusX, focusY);
@@ -111,7 +111,7 @@ public class PhotoView extends ImageView implements TransformListener {
 
     @Override
     public void onScale(float factor, float focusX, float focusY) {
-        a(getScale() * factor, focusX, focusY);
+        setScale(getScale() * factor, focusX, focusY);
     }
 
     @Override

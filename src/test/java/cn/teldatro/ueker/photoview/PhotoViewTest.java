@@ -24,9 +24,9 @@ public class PhotoViewTest {
 		assertEquals(100F, values[Matrix.MTRANS_X], 0.01F);
 		assertEquals(50F, values[Matrix.MTRANS_Y], 0.01F);
 
-		view.a(10F, 0F, 0F);
+		view.setScale(10F, 0F, 0F);
 		assertEquals(view.getMaxScale(), view.getScale(), 0.001F);
-		view.a(0F, 0F, 0F);
+		view.setScale(0F, 0F, 0F);
 		assertEquals(view.getMinScale(), view.getScale(), 0.001F);
 	}
 }
