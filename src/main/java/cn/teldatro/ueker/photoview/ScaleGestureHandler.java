@@ -8,7 +8,7 @@ import android.view.ScaleGestureDetector;
  * set the listener of scale gesture and initialize the scaleDetector with this listener,
  * overrides the onTouchEvent method.
  */
-final class ScaleGestureHandler extends PhotoViewBase {
+final class ScaleGestureHandler extends DragGestureDetector {
 
     /**
      * Feeds the scale events it recognises back to this view through the adapter.
@@ -42,7 +42,7 @@ final class ScaleGestureHandler extends PhotoViewBase {
         // handle the scale event
         scaleDetector.onTouchEvent(ev);
 
-        // call PhotoViewBase's onTouchEvent to handle other event
+        // call DragGestureDetector's onTouchEvent to handle other event
         return super.onTouchEvent(ev);
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 /**
  * Drag and fling detector: one finger moving reports onDrag, a release at speed reports onFling.
  */
-class PhotoViewBase {
+class DragGestureDetector {
 
     TransformListener transformListener;
 
@@ -19,7 +19,7 @@ class PhotoViewBase {
     private float lastY;
     private boolean dragging;
 
-    PhotoViewBase(Context context) {
+    DragGestureDetector(Context context) {
         ViewConfiguration configuration = ViewConfiguration.get(context);
         touchSlop = configuration.getScaledTouchSlop();
         minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
