@@ -16,10 +16,7 @@ final class ScaleListenerAdapter implements
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        final float scaleFactor = detector.getScaleFactor();
-        final float f1 = detector.getFocusX();
-        final float f2 = detector.getFocusY();
-        owner.transformListener.onScale(scaleFactor, f1, f2);
+        owner.transformListener.onScale(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
         // Returning true makes each factor relative to the previous event, not accumulated.
         return true;
     }
