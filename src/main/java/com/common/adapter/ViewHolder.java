@@ -10,7 +10,7 @@ import android.widget.TextView;
 public final class ViewHolder {
 
 	/**
-	 * Caches views by id so repeated setText2 calls skip findViewById.
+	 * Caches views by id so repeated setText calls skip findViewById.
 	 */
 	private final SparseArray<View> views;
 	View itemView;
@@ -30,7 +30,7 @@ public final class ViewHolder {
 	/**
 	 * 给指定控件设置文字
 	 */
-	public final  ViewHolder setText2(int viewId, String text) {
+	public final  ViewHolder setText(int viewId, String text) {
 		// 通过viewId获取控件
 		View view = views.get(viewId);
 		// viewId must name a TextView inside itemView, or the cast throws.

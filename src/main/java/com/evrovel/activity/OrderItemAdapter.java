@@ -21,9 +21,9 @@ final class OrderItemAdapter extends CommonAdapter
 	@Override
 	public final void convert(ViewHolder paramViewHolder, Object paramObject, int paramInt)
 	{
-      paramViewHolder.setText2(R.id.tvPrice, "￥ 100");
-      paramViewHolder.setText2(R.id.tvPeopleCount, "共1人");
-      paramViewHolder.setText2(R.id.tvOrderNumber, "订单号：1111");
-      paramViewHolder.setText2(R.id.tvSn, "自取票号码：222222");
+      paramViewHolder.setText(R.id.tvPrice, "￥ 100");
+      paramViewHolder.setText(R.id.tvPeopleCount, "共1人");
+      paramViewHolder.setText(R.id.tvOrderNumber, "订单号：1111");
+      paramViewHolder.setText(R.id.tvSn, "自取票号码：222222");
 	}
 }

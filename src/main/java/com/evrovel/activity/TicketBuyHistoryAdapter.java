@@ -22,8 +22,8 @@ final class TicketBuyHistoryAdapter extends CommonAdapter {
     public final void convert(ViewHolder holder, Object data, int position) {
         NewsItem item = (NewsItem) data;
         String log = "position" + position + ",item.getContent()=" + item.getContent();
-        holder.setText2(R.id.tvIndex, (new StringBuilder("")).append(position).toString());
-        holder.setText2(R.id.tvLines, item.getTitle());
-        holder.setText2(R.id.tvPrice, "8");
+        holder.setText(R.id.tvIndex, (new StringBuilder("")).append(position).toString());
+        holder.setText(R.id.tvLines, item.getTitle());
+        holder.setText(R.id.tvPrice, "8");
     }
 }

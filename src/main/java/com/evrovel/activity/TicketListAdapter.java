@@ -21,10 +21,10 @@ final class TicketListAdapter extends CommonAdapter {
     @Override
     public final void convert(ViewHolder holder, Object data, int position) {
         Ticket ticket = (Ticket) data;
-        holder.setText2(R.id.tvPrice, (new StringBuilder("￥ ")).append(ticket.getTotal()).append("元").toString());
-        holder.setText2(R.id.tvOrderNumber, (new StringBuilder("订单号：")).append(ticket.getOrder_no()).toString());
-        holder.setText2(R.id.tvPeopleCount, "1");
-        holder.setText2(R.id.tvSn, (new StringBuilder("取票码：")).append(ticket.getTick_code()).toString());
-        holder.setText2(R.id.tvTime, (new StringBuilder("日期：")).append(ticket.getCreate_date()).toString());
+        holder.setText(R.id.tvPrice, (new StringBuilder("￥ ")).append(ticket.getTotal()).append("元").toString());
+        holder.setText(R.id.tvOrderNumber, (new StringBuilder("订单号：")).append(ticket.getOrder_no()).toString());
+        holder.setText(R.id.tvPeopleCount, "1");
+        holder.setText(R.id.tvSn, (new StringBuilder("取票码：")).append(ticket.getTick_code()).toString());
+        holder.setText(R.id.tvTime, (new StringBuilder("日期：")).append(ticket.getCreate_date()).toString());
     }
 }
