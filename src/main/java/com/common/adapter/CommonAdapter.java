@@ -55,11 +55,9 @@ public abstract class CommonAdapter<T> extends BaseAdapter
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Context ctx = context;
-		int resId = layoutId;
 	    ViewHolder holder;
 	    if (convertView == null) {
-	    	holder = new ViewHolder(ctx, parent,resId,position);
+	    	holder = new ViewHolder(context, parent,layoutId,position);
 	    } else {
 	    	// A recycled view must carry the ViewHolder tag that the constructor sets.
 	    	holder = (ViewHolder) convertView.getTag();

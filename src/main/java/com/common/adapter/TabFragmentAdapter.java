@@ -22,8 +22,7 @@ public final class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
 	public final void addFragments(List<Fragment> fs) {
 		for (int i = 0; i < fs.size(); i++) {
-			Fragment f = fs.get(i);
-			fragments.add(f);
+			fragments.add(fs.get(i));
 			this.notifyDataSetChanged();
 		}
 	}
