@@ -12,15 +12,15 @@ import llib.activity.ActivityFrame;
 
 public final class ListViewFragment extends UIFragment {
     
-	private ActivityFrame contentView2;
+	private ActivityFrame frame;
 	private XListView listView;
 
 	@Override
 	public final BaseFrame createContentView() {
-   	contentView2 = new ActivityFrame(activity);
+   	frame = new ActivityFrame(activity);
 		listView = new XListView(getActivity());
 		// The list goes into the frame's content area, and this method returns that frame.
-		contentView2.contentView.addView(listView);
+		frame.contentView.addView(listView);
 		// 设置可以加载更多
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
@@ -38,7 +38,7 @@ public final class ListViewFragment extends UIFragment {
 		// LayoutRes.vw_header is the layout inflated for every row.
 		listView.setAdapter(new ListItemAdapter(this, activity, itemLists,
 				LayoutRes.vw_header));
-		return contentView2;
+		return frame;
 	}
 
 }
