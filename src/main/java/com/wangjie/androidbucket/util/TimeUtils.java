@@ -24,7 +24,7 @@ public class TimeUtils {
      * 获取详细的时间（就是包含年月日时分秒）
      */
     public static String formatDateTime(long dateline) {
-        return format2(dateline, "yyyy-MM-dd HH:mm:ss");
+        return format(dateline, "yyyy-MM-dd HH:mm:ss");
     }
 
     /**
@@ -32,13 +32,13 @@ public class TimeUtils {
      */
     public static String formatFileName(long dateline, String pattern) {
         // With "HH:mm:ss", a time of 09:05:30 becomes 09_05_30.
-        return format2(dateline, pattern).replaceAll("[- :]", "_");
+        return format(dateline, pattern).replaceAll("[- :]", "_");
     }
 
     /**
      * 格式化时间
      */
-    private static String format2(long dateline, String pattern) {
+    private static String format(long dateline, String pattern) {
         // A new formatter per call, since SimpleDateFormat is not thread-safe. The default time
         // zone applies.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
