@@ -42,12 +42,12 @@ abstract public class BackgroundTask<U, R> implements Runnable {
         handler.sendMessage(message);
 
         if (cancelled) return;
-        R r = doInBackground();
+        R result = doInBackground();
 
         if (cancelled) return;
         message = handler.obtainMessage();
         message.arg1 = 3; // finish
-        message.obj = r;
+        message.obj = result;
         handler.sendMessage(message);
     }
 
