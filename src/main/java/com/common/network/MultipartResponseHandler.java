@@ -30,7 +30,7 @@ final class MultipartResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess(int arg0, Header[] headers, byte[] response) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		try {
 			JSONObject json = JSONObject.parseObject(new String(response));
 			
