@@ -43,25 +43,24 @@ public final class OrderPagerFragment extends TabViewFragment {
     }
 
     /**
-     * Logged in shows the pager and tab strip (0 is View.VISIBLE); logged out hides both (8 is
-     * View.GONE) behind the login layout.
+     * Logged in shows the pager and tab strip; logged out hides both behind the login layout.
      */
     private void refreshLoginState() {
     	if (UserManager.getInstance().isLoggedIn()) {
             if (this.loginView != null) {
             	this.tabHolder.frame.removeView(this.loginView);
             }
-            super.viewPager.setVisibility(0);
-            super.tabStrip.setVisibility(0);
+            super.viewPager.setVisibility(View.VISIBLE);
+            super.tabStrip.setVisibility(View.VISIBLE);
             Iterator<UIFragment> iterator = this.tabFragments.iterator();
             while (iterator.hasNext()) {
             	iterator.next();
             }
         } else {
             loginView = this.createLoginView();
-            this.loginView.setVisibility(0);
-            super.viewPager.setVisibility(8);
-            super.tabStrip.setVisibility(8);
+            this.loginView.setVisibility(View.VISIBLE);
+            super.viewPager.setVisibility(View.GONE);
+            super.tabStrip.setVisibility(View.GONE);
         }
     }
 

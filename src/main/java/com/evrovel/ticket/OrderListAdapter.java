@@ -51,23 +51,23 @@ public final class OrderListAdapter extends BaseListAdapter<Order> {
 		String status = order.getStatus();
 		
 		// Every branch sets all four views, so a recycled row never keeps the visibility of its
-		// last order. For status "10", buy and cancel are INVISIBLE (4) and still take space, pick
-		// is GONE (8), and the real price is VISIBLE (0).
+		// last order. For status "10", buy and cancel are INVISIBLE and still take space, pick
+		// is GONE, and the real price is VISIBLE.
 		if ("10".equals(status)) {
-			holder.buyButton.setVisibility(4);
-			holder.cancelButton.setVisibility(4);
-			holder.pickButton.setVisibility(8);
-			holder.realPriceLayout.setVisibility(0);
+			holder.buyButton.setVisibility(View.INVISIBLE);
+			holder.cancelButton.setVisibility(View.INVISIBLE);
+			holder.pickButton.setVisibility(View.GONE);
+			holder.realPriceLayout.setVisibility(View.VISIBLE);
 		} else if ("01".equals(status)) {
-			holder.buyButton.setVisibility(0);
-			holder.cancelButton.setVisibility(0);
-			holder.pickButton.setVisibility(8);
-			holder.realPriceLayout.setVisibility(8);
+			holder.buyButton.setVisibility(View.VISIBLE);
+			holder.cancelButton.setVisibility(View.VISIBLE);
+			holder.pickButton.setVisibility(View.GONE);
+			holder.realPriceLayout.setVisibility(View.GONE);
 		} else {
-			holder.buyButton.setVisibility(8);
-			holder.cancelButton.setVisibility(8);
-			holder.pickButton.setVisibility(0);
-			holder.realPriceLayout.setVisibility(0);
+			holder.buyButton.setVisibility(View.GONE);
+			holder.cancelButton.setVisibility(View.GONE);
+			holder.pickButton.setVisibility(View.VISIBLE);
+			holder.realPriceLayout.setVisibility(View.VISIBLE);
 		}
 		String basStations = new StringBuilder().append(order.getStart_station()).append("──")
 				.append(order.getEnd_station()).toString();
