@@ -90,7 +90,6 @@ public final class DayOrdersFragment extends UIFragment implements DataSource<Or
 		// inclusive.
 		String dayStart = day + " 00:00:00";
 		String dayEnd = day + " 23:59:59";
-		String startEnd = "begin_time=" + dayStart + ",end_time=" + dayEnd;
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());
 		params.put("app_user", UserManager.getInstance().getCurrentUser().getAccount());
 		// Status is sent empty. Only the day range limits the results.

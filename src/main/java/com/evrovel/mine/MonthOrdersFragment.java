@@ -89,7 +89,6 @@ public final class MonthOrdersFragment extends UIFragment implements DataSource<
 		// month whatever its length.
 		String dayStart = month + "-00 00:00:00";
 		String dayEnd = month + "-32 23:59:59";
-		String startEnd = "Month begin_time=" + dayStart + ",end_time=" + dayEnd;
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());
 		params.put("app_user", UserManager.getInstance().getCurrentUser().getAccount());
 		// Status is sent empty. Only the month range limits the results.

@@ -143,7 +143,6 @@ public final class UserCenterFragment extends UIFragment {
         if (event.getType() == LoginStateEvent.LOGIN && event.isSuccess()) {
             logoutButton.setVisibility(View.VISIBLE);
             portraitNameText.setText(userManager.getUserInfo().getAccount());
-            String log ="mUserManager.getUserInfo().getUser_img()="+userManager.getUserInfo().getUser_img();
             loadPortrait(userManager.getUserInfo().getUser_img());
         } else if (event.getType() == LoginStateEvent.LOGOUT && event.isSuccess()) {
         	logoutButton.setVisibility(View.GONE);
@@ -163,7 +162,6 @@ public final class UserCenterFragment extends UIFragment {
         if (loggedIn) {
             logoutButton.setVisibility(View.VISIBLE);
             portraitNameText.setText(userManager.getUserInfo().getAccount());
-            String log ="mUserManager.getUserInfo().getUser_img()="+userManager.getUserInfo().getUser_img();
             loadPortrait(userManager.getUserInfo().getUser_img());
         } else {
         	logoutButton.setVisibility(View.GONE);

@@ -90,7 +90,6 @@ public final class SectionStationAdapter extends BaseAdapter implements SectionI
 	} else {
 		holder=(SectionStationHolder)convertView.getTag();
 	}
-	StationInfo info=this.stations.get(position);
 	// The catalog header and item layout show only on the first row of each line and are hidden on
 	// every other row.
 	int i=this.getPositionForSection(this.getSectionForPosition(position));

@@ -100,7 +100,6 @@ public  final class StationIndexAdapter extends BaseAdapter  implements SectionI
 			firstChar = this.stations.get(i).getSortLetters()
 					.toUpperCase().charAt(0);
 			if (firstChar == sectionIndex) {
-				String message = "section="+sectionIndex+",firstChar="+firstChar;
 				return i;
 			}
 		}
