@@ -32,7 +32,6 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		UserManager.init();
 		map.put("user_id", UserManager.getUser().getUserId());
 		map.put("order_no", this.order.getOrder_no());
-		DeleteOrderRequest request = new DeleteOrderRequest(new DeleteOrderCallback(this.owner, progressDialog, this.order), owner.activity, map);
-		request.getMethodSwitchMap();
+		new DeleteOrderRequest(new DeleteOrderCallback(this.owner, progressDialog, this.order), owner.activity, map).getMethodSwitchMap();
 	}
 }

@@ -46,11 +46,8 @@ public final class OrderAdapter extends BaseListAdapter<Order> {
 	    view.setVisibility(View.VISIBLE);
 	}
 	// Example: stations A and B give "A──B". A null station becomes the text "null".
-	String temp = new StringBuilder(String.valueOf(order.getStart_station())).append("──").append(order.getEnd_station())
-		.toString();
-	holder.stationText.setText(temp);
-	String createtime = order.getCreatetime();
-	holder.dateText.setText(createtime);
+	holder.stationText.setText(order.getStart_station() + "──" + order.getEnd_station());
+	holder.dateText.setText(order.getCreatetime());
 	holder.priceText.setText(order.getRealPrice());
 	return view;
     }

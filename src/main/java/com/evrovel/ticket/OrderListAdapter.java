@@ -69,9 +69,7 @@ public final class OrderListAdapter extends BaseListAdapter<Order> {
 			holder.pickButton.setVisibility(View.VISIBLE);
 			holder.realPriceLayout.setVisibility(View.VISIBLE);
 		}
-		String basStations = new StringBuilder().append(order.getStart_station()).append("──")
-				.append(order.getEnd_station()).toString();
-		holder.stationText.setText(basStations);
+		holder.stationText.setText(order.getStart_station() + "──" + order.getEnd_station());
 		holder.orderNumText.setText(order.getOrder_no());
 		holder.numText.setText(activity.getString(R.string.one_person));
 		// A null amount prints as "¥null", because string concatenation does not skip it.

@@ -49,9 +49,7 @@ public  final class RecentStationAdapter extends BaseListAdapter<RouteInfo> {
 				.getTag();
 		RouteInfo station = this.items.get(position);
 		// For example, start A and end B give "A──B", and a null name prints as "null".
-		String basStation = new StringBuilder().append(station.getStartStationName()).append("──")
-				.append(station.getEndStationName()).toString();
-		holder.startText.setText(basStation);
+		holder.startText.setText(station.getStartStationName() + "──" + station.getEndStationName());
 		String buyPrice = "¥" +station.getAmount();
 		holder.priceText.setText(buyPrice);
 		// A new listener on each bind keeps a recycled row pointing at its current route.

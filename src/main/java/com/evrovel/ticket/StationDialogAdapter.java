@@ -48,9 +48,7 @@ public final class StationDialogAdapter extends BaseListAdapter<RouteInfo> {
 	    holder = (StationRowHolder) view.getTag();
 	}
 	RouteInfo routeInfo = this.items.get(position);
-	String temp = new StringBuilder(String.valueOf(routeInfo.getStartStationName())).append("──").append(routeInfo.getEndStationName())
-		.toString();
-	holder.nameText.setText(temp);
+	holder.nameText.setText(routeInfo.getStartStationName() + "──" + routeInfo.getEndStationName());
 	// Prefixes the currency sign, so an amount "3" shows as "¥3".
 	String amount = "¥" + routeInfo.getAmount();
 	holder.codeText.setText(amount);

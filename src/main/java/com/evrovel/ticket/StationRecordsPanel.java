@@ -21,7 +21,6 @@ final class StationRecordsPanel implements View.OnLongClickListener {
     }
 
     public final boolean onLongClick(View view) {
-	StationDialogAdapter owner = this.adapter;
 	Context context = this.adapter.context;
 	// Built before the activity check, whether or not a dialog is shown.
 	StationClearListener clearListener = new StationClearListener(this, this.routeInfo);
@@ -49,7 +48,7 @@ final class StationRecordsPanel implements View.OnLongClickListener {
 	    dialog = null;
 	}
 	// The adapter keeps only the latest dialog, or null when none was shown.
-	owner.dialog = dialog;
+	this.adapter.dialog = dialog;
 	// Returning false reports the long press as unhandled.
 	return false;
     }
