@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.common.frame.UIActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.evrovel.R;
-import com.evrovel.ticket.StationDialogAdapter;
+import com.evrovel.ticket.FavoriteAdapter;
 import com.evrovel.database.DaoFactory;
 import com.evrovel.database.FavoriteStationDao;
 import com.evrovel.model.RouteInfo;
@@ -26,7 +26,7 @@ import llib.activity.TitleBar;
 import java.util.List;
 
 public class FavoriteActivity extends UIActivity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, DataSource<RouteInfo> {
-	private StationDialogAdapter adapter;
+	private FavoriteAdapter adapter;
 
 	public static void start(Activity activity) {
 		activity.startActivity(new Intent(activity, FavoriteActivity.class));
@@ -49,7 +49,7 @@ public class FavoriteActivity extends UIActivity implements AdapterView.OnItemCl
 
 		pullToRefreshListView = (PullToRefreshListView)activity.findViewById(R.id.listView);
 		listView = pullToRefreshListView.getRefreshableView();
-		adapter = new StationDialogAdapter(this);
+		adapter = new FavoriteAdapter(this);
 		listView.setAdapter(adapter);
 
 		pageLoader = new PullToRefreshController<RouteInfo>(this, pullToRefreshListView, adapter);

@@ -6,13 +6,13 @@ import com.evrovel.activity.BuyTicketActivity;
 import com.evrovel.model.RouteInfo;
 
 final class BuyClickListener implements View.OnClickListener {
-    final StationDialogAdapter adapter;
+    final FavoriteAdapter adapter;
     private final RouteInfo routeInfo;
 
-    BuyClickListener(StationDialogAdapter stationDialogAdapter, RouteInfo stationRecord) {
+    BuyClickListener(FavoriteAdapter favoriteAdapter, RouteInfo routeInfo) {
 	super();
-	this.adapter = stationDialogAdapter;
-	this.routeInfo = stationRecord;
+	this.adapter = favoriteAdapter;
+	this.routeInfo = routeInfo;
     }
 
     public final void onClick(View view) {

@@ -10,9 +10,9 @@ import com.evrovel.model.RouteInfo;
  */
 final class StationClearListener  implements DialogInterface.OnClickListener {
 	private final RouteInfo station;
-	final StationRecordsPanel owner;
+	final FavoriteLongClickListener owner;
 	
-	StationClearListener(StationRecordsPanel owner, RouteInfo station) {
+	StationClearListener(FavoriteLongClickListener owner, RouteInfo station) {
 		this.owner = owner;
 		this.station = station;
 	}

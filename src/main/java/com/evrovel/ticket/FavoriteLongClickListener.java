@@ -10,14 +10,14 @@ import com.evrovel.util.ConfirmListener;
 import com.evrovel.util.DialogParams2;
 import com.evrovel.util.MessageDialog;
 
-final class StationRecordsPanel implements View.OnLongClickListener {
-    final StationDialogAdapter adapter;
+final class FavoriteLongClickListener implements View.OnLongClickListener {
+    final FavoriteAdapter adapter;
     private final RouteInfo routeInfo;
 
-    StationRecordsPanel(StationDialogAdapter stationDialogAdapter, RouteInfo stationRecord) {
+    FavoriteLongClickListener(FavoriteAdapter favoriteAdapter, RouteInfo routeInfo) {
 	super();
-	this.adapter = stationDialogAdapter;
-	this.routeInfo = stationRecord;
+	this.adapter = favoriteAdapter;
+	this.routeInfo = routeInfo;
     }
 
     public final boolean onLongClick(View view) {

@@ -19,14 +19,14 @@ import com.otech.yoda.adapter.BaseListAdapter;
 /**
  * Lists saved routes with a buy button and a long press to delete.
  */
-public final class StationDialogAdapter extends BaseListAdapter<RouteInfo> {
+public final class FavoriteAdapter extends BaseListAdapter<RouteInfo> {
     Context context;
     FavoriteStationDao favoriteDao;
     SharedPreferences.Editor editor;
     Dialog dialog;
     private SharedPreferences prefs;
 
-    public StationDialogAdapter(Context context) {
+    public FavoriteAdapter(Context context) {
 	super(context);
 	this.context = context;
 	this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -35,29 +35,29 @@ public final class StationDialogAdapter extends BaseListAdapter<RouteInfo> {
     }
 
     public final View getView(int position, View view, ViewGroup parentView) {
-	StationRowHolder holder = null;
+	FavoriteHolder holder = null;
 	if (view == null) {
 	    view = inflater.inflate(R.layout.item_favorite, parentView, false);
-	    holder = new StationRowHolder(this);
+	    holder = new FavoriteHolder(this);
 	    holder.nameText = ((TextView) view.findViewById(R.id.station_text));
-	    holder.codeText = ((TextView) view.findViewById(R.id.price));
-	    holder.button = ((Button) view.findViewById(R.id.buy));
+	    holder.priceText = ((TextView) view.findViewById(R.id.price));
+	    holder.buyButton = ((Button) view.findViewById(R.id.buy));
 	    holder.layout = ((RelativeLayout) view.findViewById(R.id.relativelayout));
 	    view.setTag(holder);
 	} else {
-	    holder = (StationRowHolder) view.getTag();
+	    holder = (FavoriteHolder) view.getTag();
 	}
 	RouteInfo routeInfo = this.items.get(position);
 	holder.nameText.setText(routeInfo.getStartStationName() + "──" + routeInfo.getEndStationName());
 	// Prefixes the currency sign, so an amount "3" shows as "¥3".
 	String amount = "¥" + routeInfo.getAmount();
-	holder.codeText.setText(amount);
+	holder.priceText.setText(amount);
 	// New listeners are bound on every bind, because a recycled row would otherwise keep acting on
 	// its earlier route.
-	holder.button.setOnClickListener(new BuyClickListener(this, routeInfo));
+	holder.buyButton.setOnClickListener(new BuyClickListener(this, routeInfo));
 	// The row's long press is taken by the list (FavoriteActivity.onItemLongClick), so that its tap
 	// reaches onItemClick.
-	holder.layout.setTag(R.id.relativelayout, new StationRecordsPanel(this, routeInfo));
+	holder.layout.setTag(R.id.relativelayout, new FavoriteLongClickListener(this, routeInfo));
 	return view;
     }
 }
