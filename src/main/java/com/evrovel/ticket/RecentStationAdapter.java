@@ -41,19 +41,19 @@ public  final class RecentStationAdapter extends BaseListAdapter<RouteInfo> {
 		if (view == null) {
 			view = inflater.inflate(R.layout.item_recent, parent, false);
 			RecentStationViewHolder holder = new RecentStationViewHolder(this);
-			holder.startText = (TextView) view.findViewById(R.id.station_text);
+			holder.routeText = (TextView) view.findViewById(R.id.station_text);
 			holder.priceText = (TextView) view.findViewById(R.id.price);
 			view.setTag(holder);
 		}
 		RecentStationViewHolder holder = (RecentStationViewHolder) view
 				.getTag();
-		RouteInfo station = this.items.get(position);
+		RouteInfo route = this.items.get(position);
 		// For example, start A and end B give "A──B", and a null name prints as "null".
-		holder.startText.setText(station.getStartStationName() + "──" + station.getEndStationName());
-		String buyPrice = "¥" +station.getAmount();
+		holder.routeText.setText(route.getStartStationName() + "──" + route.getEndStationName());
+		String buyPrice = "¥" +route.getAmount();
 		holder.priceText.setText(buyPrice);
 		// A new listener on each bind keeps a recycled row pointing at its current route.
-		view.setOnClickListener(new RecentStationClickListener(this, station));
+		view.setOnClickListener(new RecentStationClickListener(this, route));
 		return view;
 	}
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import com.evrovel.model.RouteInfo;
 
 final class RecentStationClickListener  implements View.OnClickListener {
-	private final RouteInfo station;
+	private final RouteInfo route;
 	final RecentStationAdapter owner;
 	
-	RecentStationClickListener(RecentStationAdapter owner, RouteInfo station) {
+	RecentStationClickListener(RecentStationAdapter owner, RouteInfo route) {
 		this.owner = owner;
-		this.station = station;
+		this.route = route;
 	}
 
 	/**
@@ -21,15 +21,15 @@ final class RecentStationClickListener  implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		this.owner.startText.setText(this.station.getStartStationName());
-		this.owner.endText.setText(this.station.getEndStationName());
+		this.owner.startText.setText(this.route.getStartStationName());
+		this.owner.endText.setText(this.route.getEndStationName());
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(view.getContext()).edit();
-		editor.putString("preStart", this.station.getStartStationName());
-		editor.putString("pre_start_site_code", this.station.getStartStationCode());
-		editor.putString("pre_start_line_num", this.station.getStartLine());
-		editor.putString("preEnd", this.station.getEndStationName());
-		editor.putString("pre_end_site_code", this.station.getEndStationCode());
-		editor.putString("pre_end_line_num", this.station.getEndLine());
+		editor.putString("preStart", this.route.getStartStationName());
+		editor.putString("pre_start_site_code", this.route.getStartStationCode());
+		editor.putString("pre_start_line_num", this.route.getStartLine());
+		editor.putString("preEnd", this.route.getEndStationName());
+		editor.putString("pre_end_site_code", this.route.getEndStationCode());
+		editor.putString("pre_end_line_num", this.route.getEndLine());
 		editor.commit();
 	}
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
  * Caches the route label and price views of one recent row.
  */
 final class RecentStationViewHolder {
-	TextView startText;
+	TextView routeText;
 	TextView priceText;
 	final RecentStationAdapter owner;
 	

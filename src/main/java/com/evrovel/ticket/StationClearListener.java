@@ -9,20 +9,20 @@ import com.evrovel.model.RouteInfo;
  * adapter's list.
  */
 final class StationClearListener  implements DialogInterface.OnClickListener {
-	private final RouteInfo station;
+	private final RouteInfo route;
 	final FavoriteLongClickListener owner;
 	
-	StationClearListener(FavoriteLongClickListener owner, RouteInfo station) {
+	StationClearListener(FavoriteLongClickListener owner, RouteInfo route) {
 		this.owner = owner;
-		this.station = station;
+		this.route = route;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		owner.adapter.favoriteDao.delete("frStationId = ?", new String[] { station.getFrStationId() });
+		owner.adapter.favoriteDao.delete("frStationId = ?", new String[] { route.getFrStationId() });
 		owner.adapter.notifyDataSetChanged();
-		owner.adapter.removeItem(station);
+		owner.adapter.removeItem(route);
 		dialog.dismiss();
 	}
 }
