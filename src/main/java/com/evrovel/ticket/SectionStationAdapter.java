@@ -30,9 +30,9 @@ public final class SectionStationAdapter extends BaseAdapter implements SectionI
      * numeric, or parseInt throws.
      */
     public final int findPositionForCode(int code) {
-	for (int i0 = 0; i0 < this.getCount(); i0++) {
-	    if (Integer.parseInt(this.stations.get(i0).getLineNum()) == code) {
-		return i0;
+	for (int i = 0; i < this.getCount(); i++) {
+	    if (Integer.parseInt(this.stations.get(i).getLineNum()) == code) {
+		return i;
 	    }
 	}
 	return -1;
@@ -54,9 +54,9 @@ public final class SectionStationAdapter extends BaseAdapter implements SectionI
      * Stations must be grouped by line, so that the first match is the head of its section.
      */
     public final int getPositionForSection(int section) {
-	for (int i0 = 0; i0 < this.getCount(); i0++) {
-	    if (Integer.parseInt(this.stations.get(i0).getLineNum()) == section) {
-		return i0;
+	for (int i = 0; i < this.getCount(); i++) {
+	    if (Integer.parseInt(this.stations.get(i).getLineNum()) == section) {
+		return i;
 	    }
 	}
 	return -1;
@@ -92,8 +92,8 @@ public final class SectionStationAdapter extends BaseAdapter implements SectionI
 	}
 	// The catalog header and item layout show only on the first row of each line and are hidden on
 	// every other row.
-	int i=this.getPositionForSection(this.getSectionForPosition(position));
-	if (position == i) {
+	int sectionStart=this.getPositionForSection(this.getSectionForPosition(position));
+	if (position == sectionStart) {
 	    holder.catalog.setVisibility(View.VISIBLE);
 	    holder.itemLayout.setVisibility(View.VISIBLE);
 	} else {

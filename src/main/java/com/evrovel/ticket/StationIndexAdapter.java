@@ -42,7 +42,7 @@ public  final class StationIndexAdapter extends BaseAdapter  implements SectionI
 
 	public final View getView(int position, View view, ViewGroup parent) {
 		StationIndexViewHolder viewHolder = null;
-		StationInfo mContent = this.stations.get(position);
+		StationInfo station = this.stations.get(position);
 		if (view == null) {
 			viewHolder = new StationIndexViewHolder();
 			view = LayoutInflater.from(this.context).inflate(
@@ -63,10 +63,10 @@ public  final class StationIndexAdapter extends BaseAdapter  implements SectionI
 		// With letters "A","A","B", rows 0 and 2 get headers. The section is the raw char while
 		// the lookup compares uppercased chars, so headers need sort letters that toUpperCase
 		// leaves unchanged.
-		boolean isSame = position == getPositionForSection(getSectionForPosition(position));
-		if (isSame) {
+		boolean isGroupHead = position == getPositionForSection(getSectionForPosition(position));
+		if (isGroupHead) {
 			viewHolder.catalogText.setVisibility(View.VISIBLE);
-			viewHolder.catalogText.setText(mContent.getSortLetters());
+			viewHolder.catalogText.setText(station.getSortLetters());
 			viewHolder.itemLayout.setVisibility(View.VISIBLE);
 		} else {
 			viewHolder.catalogText.setVisibility(View.GONE);
