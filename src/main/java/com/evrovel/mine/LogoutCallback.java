@@ -13,21 +13,21 @@ final class LogoutCallback implements LogoutListener {
 	private final ProgressDialog progressDialog;
 	final UserCenterFragment owner;
 
-	LogoutCallback(final UserCenterFragment uCenterFragment,
+	LogoutCallback(final UserCenterFragment owner,
 			final ProgressDialog progressDialog) {
 		super();
-		this.owner = uCenterFragment;
+		this.owner = owner;
 		this.progressDialog = progressDialog;
 	}
 
 	@Override
-	public final void onResult(boolean state, String msg, int errorType) {
+	public final void onResult(boolean success, String msg, int errorType) {
 		
 		LoadingDialogs.dismiss(progressDialog);
 		
 		// A failure with errorType 3 still clears the local session like a success. Any other
 		// failure only shows the message and keeps the user logged in.
-		if (!state && errorType != 3) {
+		if (!success && errorType != 3) {
 			ToastUtil.show(msg);
 		}else{
 			UserManager.getInstance().logout();

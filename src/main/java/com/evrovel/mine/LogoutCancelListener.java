@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  */
 final class LogoutCancelListener implements DialogInterface.OnClickListener {
 
-	final UserCenterClickListener uclick;
+	final UserCenterClickListener owner;
 
-	LogoutCancelListener(final UserCenterClickListener uclick) {
+	LogoutCancelListener(final UserCenterClickListener owner) {
 		super();
-		this.uclick = uclick;
+		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(
-			final DialogInterface paramDialogInterface, final int paramInt) {
-		paramDialogInterface.dismiss();
+			final DialogInterface dialogInterface, final int which) {
+		dialogInterface.dismiss();
 	}
 	
 }

@@ -25,16 +25,16 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(
-			final DialogInterface dialogInterface, final int p2) {
+			final DialogInterface dialogInterface, final int which) {
 		dialogInterface.dismiss();
 		final ProgressDialog dialog = LoadingDialogs
 				.create(this.owner.owner.activity);
 		dialog.show();
-		Map<String, String> localMap = new HashMap<String, String>();
-		localMap.put("app_user", UserManager.getInstance().getUserInfo()
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("app_user", UserManager.getInstance().getUserInfo()
 				.getAccount());
 		new LogoutRequest(new LogoutCallback(this.owner.owner, dialog),
-				this.owner.owner.activity, localMap).getMethodSwitchMap();
+				this.owner.owner.activity, params).getMethodSwitchMap();
 
 	}
 	

@@ -14,17 +14,17 @@ final class OrderListCallback implements QueryOrderListener {
     
     final OrderListFragment owner;
     
-    OrderListCallback(OrderListFragment ticketPagerFragment) {
+    OrderListCallback(OrderListFragment owner) {
         super();
-        this.owner = ticketPagerFragment;
+        this.owner = owner;
     }
 	
 	@Override
-	public final void onResult(boolean state, List<Order> list, String msg) {
-        (this.owner.refreshListView).onRefreshComplete();
-        if (state) {
+	public final void onResult(boolean success, List<Order> list, String msg) {
+        this.owner.refreshListView.onRefreshComplete();
+        if (success) {
             if (list != null) {
-            	(this.owner.pageLoader).setData(list);
+            	this.owner.pageLoader.setData(list);
             }
         } else {
             ToastUtil.show(msg);

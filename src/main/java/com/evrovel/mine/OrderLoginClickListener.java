@@ -11,9 +11,9 @@ final class OrderLoginClickListener implements View.OnClickListener {
 
 	final OrderPagerFragment owner;
 
-	OrderLoginClickListener(final OrderPagerFragment uifragment) {
+	OrderLoginClickListener(final OrderPagerFragment owner) {
 		super();
-		this.owner = uifragment;
+		this.owner = owner;
 	}
 
 	@Override
