@@ -43,20 +43,20 @@ public final class OrderListFragment extends UIFragment implements DataSource<Or
     
     private OrderStatus orderState;
     private OrderDao orderDao;
-    private boolean pagerReady;
+    private boolean loaded;
     private ActivityFrame pageLayout;
     
     public OrderListFragment() {
         super();
-        pagerReady = false;
+        loaded = false;
     }
     
     public static UIFragment newInstance(OrderStatus orderStatus) {
-        OrderListFragment OrderListFragment = new OrderListFragment();
+        OrderListFragment fragment = new OrderListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("order_state_key", orderStatus);
-        OrderListFragment.setArguments(bundle);
-        return OrderListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
     
     /**
@@ -86,7 +86,7 @@ public final class OrderListFragment extends UIFragment implements DataSource<Or
     
     @Override
     public final BaseFrame createContentView() {
-        (this).registerEventBus();
+        this.registerEventBus();
         // The status comes from the arguments set in newInstance. A fragment created without them
         // throws here.
         orderState = (OrderStatus) getArguments().getSerializable("order_state_key");
@@ -104,7 +104,7 @@ public final class OrderListFragment extends UIFragment implements DataSource<Or
         this.pageLoader.setDataSource(this);
         // Set before the first refresh so the onResume that follows creation skips a second load.
         // After onPause clears it, the next resume reloads.
-        this.pagerReady = true;
+        this.loaded = true;
         this.pageLoader.refresh();
         return pageLayout;
     }
@@ -172,14 +172,14 @@ public final class OrderListFragment extends UIFragment implements DataSource<Or
 
     public final void onEventMainThread(CloseEvent event) {
         if (event.getType() == CloseEvent.CLOSED && event.isSuccess()) {
-            (this.adapter).notifyDataSetChanged();
+            this.adapter.notifyDataSetChanged();
         }
     }
     
     @Override
     public final void onPause() {
         super.onPause();
-        this.pagerReady = false;
+        this.loaded = false;
     }
     
     /**
@@ -188,7 +188,7 @@ public final class OrderListFragment extends UIFragment implements DataSource<Or
     @Override
     public final void onResume() {
         super.onResume();
-        if (!this.pagerReady) {
+        if (!this.loaded) {
             this.pageLoader.refresh();
         }
     }

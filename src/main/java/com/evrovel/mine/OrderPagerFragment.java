@@ -71,24 +71,24 @@ public final class OrderPagerFragment extends TabViewFragment {
     @Override
     protected final List<PagerPage> getPages() {
         registerEventBus();
-    	PagerPage pagerPage = new PagerPage(
+    	PagerPage bookedPage = new PagerPage(
     			ProcessingOrdersFragment.newInstance(OrderStatus.booked), "已订票");
-        PagerPage pagerPage2 = new PagerPage(
+        PagerPage unpaidPage = new PagerPage(
         		OrderListFragment.newInstance(OrderStatus.paid), "待付款");
-        PagerPage pagerPage3 = new PagerPage(
+        PagerPage completedPage = new PagerPage(
         		PaidOrdersFragment.newInstance(OrderStatus.complete), "已完成");
         ArrayList<PagerPage> pagerPages = new ArrayList<PagerPage>();
-        pagerPages.add(pagerPage);
-        pagerPages.add(pagerPage2);
-        pagerPages.add(pagerPage3);
+        pagerPages.add(bookedPage);
+        pagerPages.add(unpaidPage);
+        pagerPages.add(completedPage);
 
         // Must be filled before refreshLoginState, which iterates it; a null list would throw
         // there.
         tabFragments = new ArrayList<UIFragment>();
         
-        tabFragments.add((ProcessingOrdersFragment) pagerPage.fragment);
-        tabFragments.add((OrderListFragment) pagerPage2.fragment);
-        tabFragments.add((PaidOrdersFragment) pagerPage3.fragment);
+        tabFragments.add((ProcessingOrdersFragment) bookedPage.fragment);
+        tabFragments.add((OrderListFragment) unpaidPage.fragment);
+        tabFragments.add((PaidOrdersFragment) completedPage.fragment);
         
         createLoginView();
         refreshLoginState();
@@ -129,16 +129,16 @@ public final class OrderPagerFragment extends TabViewFragment {
     }
     
     @Override
-    public final void onPageScrollStateChanged(final int p1) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 
     @Override
-    public final void onPageScrolled(final int p1, final float p2, final int p3) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
     }
     
     @Override
-    public final void onPageSelected(final int p1) {
+    public final void onPageSelected(final int position) {
     	
     }
     
