@@ -10,18 +10,17 @@ import com.evrovel.util.ConfirmListener;
 import com.evrovel.util.DialogParams2;
 import com.evrovel.util.MessageDialog;
 
-final class StationRecordsPanel implements View.OnLongClickListener {
-    final StationDialogAdapter adapter;
+final class FavoriteLongClickListener implements View.OnLongClickListener {
+    final FavoriteAdapter adapter;
     private final RouteInfo routeInfo;
 
-    StationRecordsPanel(StationDialogAdapter stationDialogAdapter, RouteInfo stationRecord) {
+    FavoriteLongClickListener(FavoriteAdapter favoriteAdapter, RouteInfo routeInfo) {
 	super();
-	this.adapter = stationDialogAdapter;
-	this.routeInfo = stationRecord;
+	this.adapter = favoriteAdapter;
+	this.routeInfo = routeInfo;
     }
 
     public final boolean onLongClick(View view) {
-	StationDialogAdapter owner = this.adapter;
 	Context context = this.adapter.context;
 	// Built before the activity check, whether or not a dialog is shown.
 	StationClearListener clearListener = new StationClearListener(this, this.routeInfo);
@@ -49,7 +48,7 @@ final class StationRecordsPanel implements View.OnLongClickListener {
 	    dialog = null;
 	}
 	// The adapter keeps only the latest dialog, or null when none was shown.
-	owner.dialog = dialog;
+	this.adapter.dialog = dialog;
 	// Returning false reports the long press as unhandled.
 	return false;
     }
