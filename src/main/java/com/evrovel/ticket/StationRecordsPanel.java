@@ -7,7 +7,7 @@ import android.view.View;
 import com.evrovel.R;
 import com.evrovel.model.RouteInfo;
 import com.evrovel.util.ConfirmListener;
-import com.evrovel.util.DialogParams2;
+import com.evrovel.util.DialogParams;
 import com.evrovel.util.MessageDialog;
 
 final class StationRecordsPanel implements View.OnLongClickListener {
@@ -28,21 +28,21 @@ final class StationRecordsPanel implements View.OnLongClickListener {
 	MessageDialog dialog;
 	// only show the confirm dialog while the hosting activity is alive
 	if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
-	    DialogParams2 params = new DialogParams2();
-	    params.message = R.string.msg_delete_favorite;
-	    params.positiveText = R.string.sure;
-	    params.positiveListener = clearListener;
+	    DialogParams params = new DialogParams();
+	    params.messageResId = R.string.msg_delete_favorite;
+	    params.okTextResId = R.string.sure;
+	    params.okListener = clearListener;
 	    ConfirmListener backListener = new ConfirmListener();
-	    params.negativeText = R.string.back;
-	    params.negativeListener = backListener;
+	    params.cancelTextResId = R.string.back;
+	    params.cancelListener = backListener;
 	    dialog = new MessageDialog(context, (byte) 0);
 	    dialog.setTitle(params.title);
+	    dialog.setMessage(params.messageResId);
 	    dialog.setMessage(params.message);
-	    dialog.setMessage(params.messageText);
-	    dialog.setOkText(params.positiveText);
-	    dialog.setCancelText(params.negativeText);
-	    dialog.setOkListener(params.positiveListener);
-	    dialog.setCancelListener(params.negativeListener);
+	    dialog.setOkText(params.okTextResId);
+	    dialog.setCancelText(params.cancelTextResId);
+	    dialog.setOkListener(params.okListener);
+	    dialog.setCancelListener(params.cancelListener);
 	    dialog.setup();
 	    dialog.show();
 	} else {

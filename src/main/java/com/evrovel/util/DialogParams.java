@@ -3,8 +3,15 @@ package com.evrovel.util;
 import android.content.DialogInterface;
 import android.view.View;
 
-/** What a {@link MessageDialog} shows; fields left unset show nothing. */
+/**
+ * 此类用来装载需要的对话框参数，直接单独设置没有提供的参数即可
+ * <p>
+ * What a {@link MessageDialog} shows; fields left unset show nothing.
+ */
 public final class DialogParams {
+	/**
+	 * Fields left unset keep Java defaults: null for strings and listeners, zero for ids.
+	 */
 	public String title;
 	public int titleResId;
 	public String message;
