@@ -241,7 +241,7 @@ public class DownloadTask implements DownloadConstants
             this.startTime = System.currentTimeMillis();
             for (DownloadSegment segment : this.segments)
             {
-                new DownloadThread2(this, segment.threadId, segment.startPos, segment.endPos, segment.completedSize).start();
+                new SegmentDownloadThread(this, segment.threadId, segment.startPos, segment.endPos, segment.completedSize).start();
             }
         }
     }

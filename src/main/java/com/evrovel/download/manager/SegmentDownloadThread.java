@@ -11,17 +11,17 @@ import java.net.URL;
  * Downloads one byte range [start, end] of the task's file. It resumes after the bytes already
  * counted in downloaded.
  */
-public final class DownloadThread2 extends Thread {
+public final class SegmentDownloadThread extends Thread {
 	private int start;
 	private int end;
 	private int downloaded;
-	private int index;
+	private int threadId;
 	final DownloadTask task;
 	
-	public DownloadThread2(final DownloadTask task, final int index, final int start, final int end, final int downloaded) {
+	public SegmentDownloadThread(final DownloadTask task, final int threadId, final int start, final int end, final int downloaded) {
 		super();
 		this.task = task;
-		this.index = index;
+		this.threadId = threadId;
 		this.start = start;
 		this.end = end;
 		this.downloaded = downloaded;
@@ -88,9 +88,9 @@ public final class DownloadThread2 extends Thread {
 				// Flag 1 marks this part complete. For example, start 0 and end 1023 finish at
 				// 1024 bytes.
 				if (!((this.end - this.start + 1) == this.downloaded)) {
-					this.task.dao.updateProgress(this.index, this.downloaded, this.task.url, 0, this.task.getTime());
+					this.task.dao.updateProgress(this.threadId, this.downloaded, this.task.url, 0, this.task.getTime());
 				} else {
-					this.task.dao.updateProgress(this.index, this.downloaded, this.task.url, 1, this.task.getTime());
+					this.task.dao.updateProgress(this.threadId, this.downloaded, this.task.url, 1, this.task.getTime());
 				}
 				Message msg = Message.obtain(); // 声明Message 对象 msg
 				msg.what = 0; // 设定 Message 的 what 字段值为0
