@@ -16,7 +16,7 @@ import com.evrovel.R;
 import com.evrovel.event.CloseEvent;
 import com.evrovel.database.FavoriteStationDao;
 import com.evrovel.database.SiteDao;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.model.StationInfo;
 import com.evrovel.util.AppHelper;
 import com.evrovel.util.DateUtils;

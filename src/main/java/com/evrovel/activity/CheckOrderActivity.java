@@ -21,7 +21,7 @@ import com.evrovel.component.LoadingDialogs;
 import com.evrovel.database.FavoriteStationDao;
 import com.evrovel.database.SiteDao;
 import com.evrovel.database.TickPriceDao;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.manager.UserManager;
 import com.evrovel.model.OrderInfo;
 import com.evrovel.model.StationInfo;

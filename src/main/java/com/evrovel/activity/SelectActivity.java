@@ -24,7 +24,7 @@ import com.common.frame.UIActivity;
 import com.common.util.ScreenUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.evrovel.R;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.database.DaoFactory;
 import com.evrovel.database.SiteDao;
 import com.evrovel.util.NumSideBar;

@@ -3,7 +3,6 @@ package com.evrovel.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.evrovel.database2.DatabaseHelper;
 import com.otech.yoda.db.BaseDao;
 
 import java.lang.reflect.InvocationTargetException;

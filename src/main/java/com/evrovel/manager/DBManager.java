@@ -2,7 +2,7 @@ package com.evrovel.manager;
 
 import android.content.Context;
 
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 
 /**
  * Sets up the app's database when the app opens.

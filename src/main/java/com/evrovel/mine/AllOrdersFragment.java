@@ -12,7 +12,7 @@ import com.evrovel.api.QueryOrderRequest;
 import com.evrovel.bean.Order;
 import com.evrovel.event.CloseEvent;
 import com.evrovel.database.OrderDao;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.manager.UserManager;
 import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;

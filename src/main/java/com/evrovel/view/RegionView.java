@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.evrovel.R;
 import com.evrovel.database.DaoFactory;
 import com.evrovel.database.SiteDao;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.model.StationInfo;
 import com.evrovel.ticket.ChooseItemAdapter;
 import com.otech.yoda.database.AppContextHolder;

@@ -19,7 +19,7 @@ import android.widget.ListView;
 import com.evrovel.R;
 import com.evrovel.database.DaoFactory;
 import com.evrovel.database.FavoriteStationDao;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.model.RouteInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 

@@ -20,7 +20,7 @@ import com.evrovel.R;
 import com.evrovel.bean.User;
 import com.evrovel.database.DaoFactory;
 import com.evrovel.database.SiteDao;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.manager.UserManager;
 import com.evrovel.model.StationInfo;
 import com.evrovel.util.SideBar;

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.view.View;
 
 import com.evrovel.R;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.model.StationInfo;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 

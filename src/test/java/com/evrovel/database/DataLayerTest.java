@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evrovel.bean.Order;
-import com.evrovel.database2.DatabaseHelper;
 import com.evrovel.model.NewsItem;
 import com.evrovel.model.OrderInfo;
 import com.evrovel.model.RouteInfo;

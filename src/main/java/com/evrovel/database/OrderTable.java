@@ -1,4 +1,4 @@
-package com.evrovel.database2;
+package com.evrovel.database;
 
 import android.provider.BaseColumns;
 
