@@ -1,8 +1,8 @@
 package com.evrovel.activity;
 
-import com.evrovel.component.OptionDialog;
+import com.evrovel.component.OnWheelViewListener;
 
-final class SelectionDialogListener extends OptionDialog {
+final class SelectionDialogListener extends OnWheelViewListener {
 
     SelectionDialogListener(PersonalInformationActivity activity) {
         super();

@@ -24,7 +24,7 @@ public class WheelView extends ScrollView {
 	private final List<String> items = new ArrayList<String>();
 	private int offset = 1;
 	private int selection = 0;
-	private OptionDialog listener;
+	private OnWheelViewListener listener;
 
 	public WheelView(Context context) {
 		this(context, null);
@@ -49,7 +49,7 @@ public class WheelView extends ScrollView {
 		build();
 	}
 
-	public void setOnWheelViewListener(OptionDialog listener) {
+	public void setOnWheelViewListener(OnWheelViewListener listener) {
 		this.listener = listener;
 	}
 
