@@ -2,10 +2,10 @@ package com.evrovel.view;
 
 import com.evrovel.ticket.ItemSelectionListener;
 
-final class ProvinceSelectListener implements ItemSelectionListener {
+final class LineSelectListener implements ItemSelectionListener {
 	final RegionView regionView;
 
-	ProvinceSelectListener(RegionView view) {
+	LineSelectListener(RegionView view) {
 		regionView = view;
 	}
 
@@ -17,13 +17,13 @@ final class ProvinceSelectListener implements ItemSelectionListener {
 	public final void onItemSelect(int paramInt) {
 		
 		//每条线路含站名 arr sizes=3
-		if (paramInt < regionView.citiesByProvince.size()) {
+		if (paramInt < regionView.stationsByLine.size()) {
 			//清空当前站名列表
-            regionView.cities.clear();
+            regionView.stations.clear();
             //加入所选线路的全部站名
-            regionView.cities.addAll(regionView.citiesByProvince.get(paramInt));
+            regionView.stations.addAll(regionView.stationsByLine.get(paramInt));
             //刷新
-            regionView.cityAdapter.notifyDataSetChanged();
+            regionView.stationAdapter.notifyDataSetChanged();
         }
 	}
 }

@@ -2,11 +2,11 @@ package com.evrovel.view;
 
 import com.evrovel.ticket.ItemSelectionListener;
 
-final class CitySelectListener implements ItemSelectionListener
+final class StationSelectListener implements ItemSelectionListener
 {
   final RegionView regionView;
 
-  CitySelectListener(RegionView paramRegionView)
+  StationSelectListener(RegionView paramRegionView)
   {
     this.regionView = paramRegionView;
   }
@@ -15,7 +15,7 @@ final class CitySelectListener implements ItemSelectionListener
   {
     // The index must lie within the current station list. showText updates even when no listener
     // is set.
-    this.regionView.showText = ((String)this.regionView.cities.get(paramInt));
+    this.regionView.showText = ((String)this.regionView.stations.get(paramInt));
     if (this.regionView.listener != null)
     {
       RegionView localRegionView = this.regionView;
