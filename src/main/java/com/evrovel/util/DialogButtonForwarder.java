@@ -13,7 +13,7 @@ final class DialogButtonForwarder implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		owner.clickListener.onClick(owner, 1);
 	}
 }

@@ -10,15 +10,13 @@ final class DistanceSelectListener implements ItemSelectionListener {
 	}
 
 	@Override
-	public final void onItemSelect(int paramInt) {
+	public final void onItemSelect(int position) {
 		// showText changes only while a listener is set. The index must lie within distanceNames.
 		if (distanceView.listener != null) {
 			// 记录当前选中的名称
-			distanceView.showText = distanceView.distanceNames[paramInt];
-			OnDistanceSelectListener listener = distanceView.listener;
-			String[] codes = distanceView.distanceCodes;
+			distanceView.showText = distanceView.distanceNames[position];
 			// 调用接口方法
-			listener.onSelect(distanceView.distanceNames[paramInt]);
+			distanceView.listener.onSelect(distanceView.distanceNames[position]);
 		}
 	}
 }

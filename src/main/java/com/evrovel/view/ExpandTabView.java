@@ -32,20 +32,20 @@ public class ExpandTabView extends LinearLayout implements
 	ToggleButton currentToggle;
 	OnButtonClickListener onButtonClickListener;
 
-	public ExpandTabView(Context paramContext) {
-		super(paramContext);
+	public ExpandTabView(Context context) {
+		super(context);
 		mode = 0;
-		initView(paramContext);
+		initView(context);
 	}
 
-	public ExpandTabView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public ExpandTabView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		mode = 0;
-		initView(paramContext);
+		initView(context);
 	}
 
-	private void initView(Context paramContext) {
-		context = paramContext;
+	private void initView(Context context) {
+		this.context = context;
 		// The context must be an Activity or this cast throws. Screen size is read once here and
 		// sizes both the popup and the tab content.
 		screenWidth = ((Activity) context).getWindowManager()
@@ -56,19 +56,19 @@ public class ExpandTabView extends LinearLayout implements
 	}
 
 	final void refreshContent() {
-		RelativeLayout paramView = (RelativeLayout) tabViews.get(currentIndex);
-		paramView.getChildAt(0);
+		RelativeLayout wrapper = tabViews.get(currentIndex);
+		wrapper.getChildAt(0);
 	}
 
 	/**
 	 * Content is swapped only when another tab's wrapper is in the popup. The popup opens directly
 	 * under this bar with no offset.
 	 */
-	final void showPopup(int paramInt) {
-		((RelativeLayout) this.tabViews.get(this.currentIndex)).getChildAt(0);
-		if (this.popupWindow.getContentView() != (View) this.tabViews
-				.get(paramInt)) {
-			this.popupWindow.setContentView((View) this.tabViews.get(paramInt));
+	final void showPopup(int index) {
+		this.tabViews.get(this.currentIndex).getChildAt(0);
+		if (this.popupWindow.getContentView() != this.tabViews
+				.get(index)) {
+			this.popupWindow.setContentView(this.tabViews.get(index));
 		}
 		this.popupWindow.showAsDropDown(this, 0, 0);
 	}
@@ -76,10 +76,10 @@ public class ExpandTabView extends LinearLayout implements
 	/**
 	 * Indexes past the last tab give an empty string; a negative index throws.
 	 */
-	public final String getButtonText(int paramInt) {
-		if (paramInt < this.tabButtons.size()
-				&& this.tabButtons.get(paramInt).getText() != null) {
-			return ((ToggleButton) this.tabButtons.get(paramInt))
+	public final String getButtonText(int index) {
+		if (index < this.tabButtons.size()
+				&& this.tabButtons.get(index).getText() != null) {
+			return this.tabButtons.get(index)
 					.getText().toString();
 		}
 		return "";
@@ -88,9 +88,9 @@ public class ExpandTabView extends LinearLayout implements
 	/**
 	 * Indexes past the last tab are ignored.
 	 */
-	public final void setButtonText(String paramString, int paramInt) {
-		if (paramInt < this.tabButtons.size())
-			((ToggleButton) this.tabButtons.get(paramInt)).setText(paramString);
+	public final void setButtonText(String text, int index) {
+		if (index < this.tabButtons.size())
+			this.tabButtons.get(index).setText(text);
 	}
 
 	/**
@@ -101,48 +101,48 @@ public class ExpandTabView extends LinearLayout implements
 		if (context == null) {
 			return;
 		}
-		LayoutInflater localLayoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.tabTitles = titles;
 		for (int i = 0; i < tabViews.size(); i++) {
-			RelativeLayout localRelativeLayout = new RelativeLayout(context);
+			RelativeLayout wrapper = new RelativeLayout(context);
 			//传入对话框的高度
 			int layoutHeight=(int) (screenHeight*0.7);
-			RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, layoutHeight);
+			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, layoutHeight);
 
-			localLayoutParams.leftMargin = 10;
-			localLayoutParams.rightMargin = 10;
+			layoutParams.leftMargin = 10;
+			layoutParams.rightMargin = 10;
 
-			localRelativeLayout.addView(tabViews.get(i), localLayoutParams);
-			this.tabViews.add(localRelativeLayout);
+			wrapper.addView(tabViews.get(i), layoutParams);
+			this.tabViews.add(wrapper);
 
-			localRelativeLayout.setTag(Integer.valueOf(0));
-			ToggleButton localToggleButton = (ToggleButton) localLayoutInflater
+			wrapper.setTag(Integer.valueOf(0));
+			ToggleButton toggleButton = (ToggleButton) inflater
 					.inflate(R.layout.toggle_button, this, false);
-			addView(localToggleButton);
+			addView(toggleButton);
 
-			TextView localTextView = new TextView(context);
-			localTextView.setBackgroundResource(R.drawable.choosebar_line);
+			TextView divider = new TextView(context);
+			divider.setBackgroundResource(R.drawable.choosebar_line);
 
 			// Dividers go only between buttons, so three tabs get two.
 			if (i < -1 + tabViews.size()) {
-				addView(localTextView, new LinearLayout.LayoutParams(2,
+				addView(divider, new LinearLayout.LayoutParams(2,
 						LayoutParams.FILL_PARENT));
 			}
 
-			tabButtons.add(localToggleButton);
+			tabButtons.add(toggleButton);
 
 			// TabButtonClickListener reads this tag as the tab index.
-			localToggleButton.setTag(Integer.valueOf(i));
-			localToggleButton.setText(this.tabTitles.get(i));
+			toggleButton.setTag(Integer.valueOf(i));
+			toggleButton.setText(this.tabTitles.get(i));
 
 			// A click on the wrapper outside the content closes the popup.
-			localRelativeLayout.setOnClickListener(new TabDismissClickListener(
+			wrapper.setOnClickListener(new TabDismissClickListener(
 					this));
-			localRelativeLayout.setBackgroundColor(this.context.getResources()
+			wrapper.setBackgroundColor(this.context.getResources()
 					.getColor(R.color.white));
 
-			localToggleButton.setOnClickListener(new TabButtonClickListener(
+			toggleButton.setOnClickListener(new TabButtonClickListener(
 					this));
 		}
 	}
@@ -175,6 +175,6 @@ public class ExpandTabView extends LinearLayout implements
 		this.onButtonClickListener = onButtonClickListener;
 	}
 
-	public void setTitle(String paramString) {
+	public void setTitle(String title) {
 	}
 }

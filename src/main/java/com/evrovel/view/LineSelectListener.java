@@ -14,14 +14,14 @@ final class LineSelectListener implements ItemSelectionListener {
 	 * the adapter refreshed.
 	 */
 	@Override
-	public final void onItemSelect(int paramInt) {
+	public final void onItemSelect(int position) {
 		
 		//每条线路含站名 arr sizes=3
-		if (paramInt < regionView.stationsByLine.size()) {
+		if (position < regionView.stationsByLine.size()) {
 			//清空当前站名列表
             regionView.stations.clear();
             //加入所选线路的全部站名
-            regionView.stations.addAll(regionView.stationsByLine.get(paramInt));
+            regionView.stations.addAll(regionView.stationsByLine.get(position));
             //刷新
             regionView.stationAdapter.notifyDataSetChanged();
         }

@@ -5,5 +5,5 @@ public abstract interface OnDistanceSelectListener
   /**
    * Receives the selected display name, not its code.
    */
-  public abstract void onSelect(String paramString);
+  public abstract void onSelect(String name);
 }

@@ -5,5 +5,5 @@ public abstract interface OnRegionSelectListener
   /**
    * Receives the selected station name from CitySelectListener.
    */
-  public abstract void onSelect(String paramString);
+  public abstract void onSelect(String name);
 }

@@ -6,24 +6,20 @@ final class StationSelectListener implements ItemSelectionListener
 {
   final RegionView regionView;
 
-  StationSelectListener(RegionView paramRegionView)
+  StationSelectListener(RegionView regionView)
   {
-    this.regionView = paramRegionView;
+    this.regionView = regionView;
   }
 
-  public final void onItemSelect(int paramInt)
+  public final void onItemSelect(int position)
   {
     // The index must lie within the current station list. showText updates even when no listener
     // is set.
-    this.regionView.showText = ((String)this.regionView.stations.get(paramInt));
+    this.regionView.showText = this.regionView.stations.get(position);
     if (this.regionView.listener != null)
     {
-      RegionView localRegionView = this.regionView;
-      OnRegionSelectListener localOnRegionSelectListener = this.regionView.listener;
-      String index=localRegionView.showText;
-
       // The listener gets the station name, not its index.
-      localOnRegionSelectListener.onSelect(index);
+      this.regionView.listener.onSelect(this.regionView.showText);
     }
   }
 }

@@ -9,18 +9,18 @@ import com.evrovel.R;
 final class TabButtonClickListener implements View.OnClickListener {
 	final ExpandTabView tabView;
 
-	TabButtonClickListener(ExpandTabView paramExpandTabView) {
-		this.tabView = paramExpandTabView;
+	TabButtonClickListener(ExpandTabView tabView) {
+		this.tabView = tabView;
 	}
 
-	public final void onClick(View paramView) {
-		ToggleButton localToggleButton = (ToggleButton) paramView;
+	public final void onClick(View view) {
+		ToggleButton toggleButton = (ToggleButton) view;
 		// Keeps a single toggle checked by unchecking the previous one.
 		if ((this.tabView.currentToggle != null)
-				&& (this.tabView.currentToggle != localToggleButton)) {
+				&& (this.tabView.currentToggle != toggleButton)) {
 			this.tabView.currentToggle.setChecked(false);
 		}
-		this.tabView.currentToggle = localToggleButton;
+		this.tabView.currentToggle = toggleButton;
 		// The tag was set to the tab index in setTabs.
 		tabView.currentIndex = ((Integer) tabView.currentToggle.getTag());
 		// The popup is created on the first click, screen-sized, not focusable, and closable by an
@@ -46,7 +46,7 @@ final class TabButtonClickListener implements View.OnClickListener {
 			tabView.popupWindow.dismiss();
 			tabView.refreshContent();
 		}
-		if (tabView.onButtonClickListener != null && localToggleButton.isChecked()) {
+		if (tabView.onButtonClickListener != null && toggleButton.isChecked()) {
 			OnButtonClickListener listener = tabView.onButtonClickListener;
 			int index = tabView.currentIndex;
 		}

@@ -8,11 +8,11 @@ import android.view.View;
 final class TabDismissClickListener implements View.OnClickListener {
 	final ExpandTabView tabView;
 
-	TabDismissClickListener(ExpandTabView paramExpandTabView) {
-		this.tabView = paramExpandTabView;
+	TabDismissClickListener(ExpandTabView tabView) {
+		this.tabView = tabView;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		this.tabView.dismissPopup();
 	}
 }
