@@ -26,41 +26,41 @@ final class DownloadHandler extends Handler
         {
             String url = (String)msg.obj;
             int length = msg.arg1;
-            int compeleteSize = ((DownloadTask)this.service.downloadTasks.get(url)).getCompletedSize();
-            int fileSize = ((DownloadTask)this.service.downloadTasks.get(url)).getTotalSize();
-            if (fileSize == compeleteSize + ((Integer)this.service.pendingProgress.get(url)).intValue() + length)
+            int completedSize = this.service.downloadTasks.get(url).getCompletedSize();
+            int fileSize = this.service.downloadTasks.get(url).getTotalSize();
+            if (fileSize == completedSize + this.service.pendingProgress.get(url).intValue() + length)
             {
-                ((DownloadTask)this.service.downloadTasks.get(url)).markFinished();
-                Uri uri = Uri.parse("file://" + ((DownloadTask)this.service.downloadTasks.get(url)).getFilePath());
+                this.service.downloadTasks.get(url).markFinished();
+                Uri uri = Uri.parse("file://" + this.service.downloadTasks.get(url).getFilePath());
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setDataAndType(uri, "application/vnd.android.package-archive");
                 PendingIntent pendingIntent = PendingIntent.getActivity(this.service, 0, intent, 0);
-                Notification notification = new Notification.Builder(this.service).setAutoCancel(true).setDefaults(1).setContentTitle(((DownloadTask)this.service.downloadTasks.get(url)).getAppName()).setContentText(this.service.getResources().getString(R.string.compelete_download)).setContentIntent(pendingIntent).setSmallIcon(R.drawable.ic_launcher).setWhen(System.currentTimeMillis()).setOngoing(false).getNotification();
-                this.service.notificationManager.notify(((DownloadTask)this.service.downloadTasks.get(url)).getNotifyId(), notification);
-                service.sendStateBroadcast(1, ((DownloadTask)this.service.downloadTasks.get(url)).getPackageName());
-                DownloadHelper.getInstance().installApk(((DownloadTask)this.service.downloadTasks.get(url)).getFilePath());
+                Notification notification = new Notification.Builder(this.service).setAutoCancel(true).setDefaults(Notification.DEFAULT_SOUND).setContentTitle(this.service.downloadTasks.get(url).getAppName()).setContentText(this.service.getResources().getString(R.string.compelete_download)).setContentIntent(pendingIntent).setSmallIcon(R.drawable.ic_launcher).setWhen(System.currentTimeMillis()).setOngoing(false).getNotification();
+                this.service.notificationManager.notify(this.service.downloadTasks.get(url).getNotifyId(), notification);
+                service.sendStateBroadcast(1, this.service.downloadTasks.get(url).getPackageName());
+                DownloadHelper.getInstance().installApk(this.service.downloadTasks.get(url).getFilePath());
             }
             // the notification is only refreshed once at least 10% more of the file has arrived
-            else if ((((Integer)this.service.pendingProgress.get(url)).intValue() + length) * 100L / fileSize < 10)
+            else if ((this.service.pendingProgress.get(url).intValue() + length) * 100L / fileSize < 10)
             {
-                this.service.pendingProgress.put(url, Integer.valueOf(((Integer)this.service.pendingProgress.get(url)).intValue() + length));
+                this.service.pendingProgress.put(url, Integer.valueOf(this.service.pendingProgress.get(url).intValue() + length));
             }
             else
             {
-                service.sendStateBroadcast(0, ((DownloadTask)this.service.downloadTasks.get(url)).getPackageName());
-                ((DownloadTask)this.service.downloadTasks.get(url)).getNotification().contentView.setProgressBar(R.id.content_view_progress, 100, (int)((compeleteSize + ((Integer)this.service.pendingProgress.get(url)).intValue() + length) * 100L / fileSize), false);
-                ((DownloadTask)this.service.downloadTasks.get(url)).setCompletedSize(compeleteSize + ((Integer)this.service.pendingProgress.get(url)).intValue() + length);
-                this.service.notificationManager.notify(((DownloadTask)this.service.downloadTasks.get(url)).getNotifyId(), ((DownloadTask)this.service.downloadTasks.get(url)).getNotification());
+                service.sendStateBroadcast(0, this.service.downloadTasks.get(url).getPackageName());
+                this.service.downloadTasks.get(url).getNotification().contentView.setProgressBar(R.id.content_view_progress, 100, (int)((completedSize + this.service.pendingProgress.get(url).intValue() + length) * 100L / fileSize), false);
+                this.service.downloadTasks.get(url).setCompletedSize(completedSize + this.service.pendingProgress.get(url).intValue() + length);
+                this.service.notificationManager.notify(this.service.downloadTasks.get(url).getNotifyId(), this.service.downloadTasks.get(url).getNotification());
                 this.service.pendingProgress.put(url, Integer.valueOf(0));
             }
         }
         else if (msg.what == 2)
         {
             String url = (String)msg.obj;
-            Toast.makeText(this.service.context, "下载失败，请重新下载", 0).show();
-            this.service.notificationManager.cancel(((DownloadTask)this.service.downloadTasks.get(url)).getNotifyId());
-            service.sendStateBroadcast(2, ((DownloadTask)this.service.downloadTasks.get(url)).getPackageName());
+            Toast.makeText(this.service.context, "下载失败，请重新下载", Toast.LENGTH_SHORT).show();
+            this.service.notificationManager.cancel(this.service.downloadTasks.get(url).getNotifyId());
+            service.sendStateBroadcast(2, this.service.downloadTasks.get(url).getPackageName());
             this.service.downloadTasks.remove(url);
             this.service.pendingProgress.remove(url);
             // the failed download is dropped, so that a new try starts it afresh; the service stops

@@ -54,7 +54,7 @@ public final class DownloadHelper
         {
             result = true;
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             this.context.startActivity(intent);
         }
@@ -70,13 +70,13 @@ public final class DownloadHelper
             {
                 File file = files[i];
                 String path = file.getPath();
-                String prexName = path.substring(path.lastIndexOf(".") + 1, path.length());
-                boolean isApkFile = prexName.toLowerCase().equals("apk");
+                String extension = path.substring(path.lastIndexOf(".") + 1, path.length());
+                boolean isApkFile = extension.toLowerCase().equals("apk");
                 if (isApkFile)
                 {
                     String path1 = file.getAbsolutePath();
                     PackageManager pm = instance.context.getPackageManager();
-                    PackageInfo info = pm.getPackageArchiveInfo(path1, 1);
+                    PackageInfo info = pm.getPackageArchiveInfo(path1, PackageManager.GET_ACTIVITIES);
                     String name = null;
                     if (info != null)
                     {

@@ -44,7 +44,7 @@ public class DownloadService extends Service implements DownloadConstants
     public void onCreate()
     {
         super.onCreate();
-        this.notificationManager = ((NotificationManager)getSystemService("notification"));
+        this.notificationManager = ((NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
     public void onDestroy()
@@ -62,13 +62,13 @@ public class DownloadService extends Service implements DownloadConstants
             this.filter.addAction("android.intent.action.PACKAGE_ADDED");
             this.filter.addAction("android.intent.action.PACKAGE_REMOVED");
             this.filter.addAction("android.intent.action.PACKAGE_REPLACED");
-            this.filter.setPriority(2147483647);
+            this.filter.setPriority(Integer.MAX_VALUE);
             this.filter.addDataScheme("package");
             registerReceiver(this.packageReceiver, this.filter);
         }
         if ((intent != null) && (intent.getExtras() != null))
         {
-            int NotifyId = intent.getExtras().getInt("appId");
+            int notifyId = intent.getExtras().getInt("appId");
             String appName = intent.getExtras().getString("appName");
             String packageName = intent.getExtras().getString("package");
             String url = intent.getExtras().getString("url");
@@ -80,7 +80,7 @@ public class DownloadService extends Service implements DownloadConstants
                 downloader = new DownloadTask();
                 downloader.setHandler(this.handler);
                 downloader.setUrl(url);
-                downloader.setNotifyId(NotifyId);
+                downloader.setNotifyId(notifyId);
                 downloader.setNotification(notification);
                 downloader.setPackageName(packageName);
                 downloader.setAppName(appName);
@@ -89,13 +89,13 @@ public class DownloadService extends Service implements DownloadConstants
             }
             if (downloader.isUrlComplete(url))
             {
-                if (DownloadHelper.getInstance().installApk(((DownloadTask)this.downloadTasks.get(url)).getFilePath()))
+                if (DownloadHelper.getInstance().installApk(this.downloadTasks.get(url).getFilePath()))
                 {
                     sendStateBroadcast(1, packageName);
                     return super.onStartCommand(intent, flags, startId);
                 }
-                ((DownloadTask)this.downloadTasks.get(url)).deleteRecords(url);
-                ((DownloadTask)this.downloadTasks.get(url)).reset();
+                this.downloadTasks.get(url).deleteRecords(url);
+                this.downloadTasks.get(url).reset();
                 this.downloadTasks.remove(url);
                 this.pendingProgress.remove(url);
 
@@ -103,7 +103,7 @@ public class DownloadService extends Service implements DownloadConstants
                 downloader = new DownloadTask();
                 downloader.setHandler(this.handler);
                 downloader.setUrl(url);
-                downloader.setNotifyId(NotifyId);
+                downloader.setNotifyId(notifyId);
                 downloader.setNotification(notification);
                 downloader.setPackageName(packageName);
                 downloader.setAppName(appName);
@@ -112,12 +112,11 @@ public class DownloadService extends Service implements DownloadConstants
             }
             if (downloader.isDownloading())
             {
-                Toast.makeText(this.context, "已存在此下载任务", 0).show();
+                Toast.makeText(this.context, "已存在此下载任务", Toast.LENGTH_SHORT).show();
             }
             else
             {
-                DownloadThread dt = new DownloadThread(this, downloader);
-                dt.start();
+                new DownloadThread(this, downloader).start();
             }
         }
         else
@@ -126,19 +125,18 @@ public class DownloadService extends Service implements DownloadConstants
             for (int i = 0; i < downloaderList.size(); i++)
             {
                 Notification notification = buildNotification();
-                DownloadTask downloader = (DownloadTask)downloaderList.get(i);
+                DownloadTask downloader = downloaderList.get(i);
                 downloader.setHandler(this.handler);
                 downloader.setNotification(notification);
                 this.downloadTasks.put(downloader.getUrl(), downloader);
                 this.pendingProgress.put(downloader.getUrl(), Integer.valueOf(0));
                 if (downloader.isDownloading())
                 {
-                    Toast.makeText(this.context, "已存在此下载任务", 0).show();
+                    Toast.makeText(this.context, "已存在此下载任务", Toast.LENGTH_SHORT).show();
                 }
                 else
                 {
-                    DownloadThread dt = new DownloadThread(this, downloader);
-                    dt.start();
+                    new DownloadThread(this, downloader).start();
                 }
             }
         }
@@ -148,7 +146,7 @@ public class DownloadService extends Service implements DownloadConstants
     private Notification buildNotification()
     {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
         Notification notification = new Notification();
         notification.icon = R.drawable.ic_launcher;

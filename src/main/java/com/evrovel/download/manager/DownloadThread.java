@@ -8,10 +8,10 @@ public final class DownloadThread extends Thread
     private DownloadTask task;
     final DownloadService service;
 
-    public DownloadThread(DownloadService service, DownloadTask task2)
+    public DownloadThread(DownloadService service, DownloadTask task)
     {
         this.service = service;
-        this.task = task2;
+        this.task = task;
     }
 
     public final void run()

@@ -24,15 +24,14 @@ final class PackageReceiver extends BroadcastReceiver
             String packageName = intent.getDataString().substring(8);
             for (Map.Entry<String, DownloadTask> entry : this.service.downloadTasks.entrySet())
             {
-                DownloadTask downloader = (DownloadTask)entry.getValue();
+                DownloadTask downloader = entry.getValue();
                 String url = downloader.getUrl();
                 if (packageName.equals(downloader.getPackageName()))
                 {
                     this.service.notificationManager.cancel(downloader.getNotifyId());
-                    DownloadHelper.getInstance();
                     DownloadHelper.deleteApkByPackage(packageName);
-                    ((DownloadTask)this.service.downloadTasks.get(url)).deleteRecords(url);
-                    ((DownloadTask)this.service.downloadTasks.get(url)).reset();
+                    this.service.downloadTasks.get(url).deleteRecords(url);
+                    this.service.downloadTasks.get(url).reset();
                     this.service.downloadTasks.remove(url);
                     this.service.pendingProgress.remove(url);
                     break;
