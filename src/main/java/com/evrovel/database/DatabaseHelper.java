@@ -42,21 +42,21 @@ public final class DatabaseHelper extends AppContextHolder {
 	}
 	
 	@Override
-	protected final void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	protected final void onCreate(SQLiteDatabase db) {
 		InputStream inputStream;
 		BufferedReader bufferedReader = null;
-		long l = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		try {
             // Each line of the asset runs as one statement, so a statement must not span lines. On
             // an IOException, the lines that already ran stay applied.
             inputStream = context.getAssets().open("citys.sql");
             bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             for(;bufferedReader.ready();) {
-                String s = bufferedReader.readLine();
-                paramSQLiteDatabase.execSQL(s);
+                String line = bufferedReader.readLine();
+                db.execSQL(line);
             }
-		} catch(IOException ioexception) {
-			ioexception.printStackTrace();
+		} catch(IOException e) {
+			e.printStackTrace();
 		} finally {
 			if(bufferedReader != null) {
                 try {
@@ -67,19 +67,19 @@ public final class DatabaseHelper extends AppContextHolder {
 			
 		}
 		// Runs after citys.sql and before the parent's onCreate.
-		SqlScriptLoader.runIafcScript(context, paramSQLiteDatabase);
-		super.onCreate(paramSQLiteDatabase);
+		SqlScriptLoader.runIafcScript(context, db);
+		super.onCreate(db);
 	}
 	
 	@Override
-	protected final void onUpgrade(SQLiteDatabase sqlitedatabase, int i, int j) {
+	protected final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Only these five tables are dropped; gnews, favoriteStation and order1 are left to the
         // parent's upgrade.
-        sqlitedatabase.execSQL("DROP TABLE IF EXISTS T_City");
-        sqlitedatabase.execSQL("DROP TABLE IF EXISTS T_District");
-        sqlitedatabase.execSQL("DROP TABLE IF EXISTS T_Province");
-        sqlitedatabase.execSQL("DROP TABLE IF EXISTS IAFC_SITE");
-        sqlitedatabase.execSQL("DROP TABLE IF EXISTS IAFC_TICK_PRICE");
-        super.onUpgrade(sqlitedatabase, i, j);
+        db.execSQL("DROP TABLE IF EXISTS T_City");
+        db.execSQL("DROP TABLE IF EXISTS T_District");
+        db.execSQL("DROP TABLE IF EXISTS T_Province");
+        db.execSQL("DROP TABLE IF EXISTS IAFC_SITE");
+        db.execSQL("DROP TABLE IF EXISTS IAFC_TICK_PRICE");
+        super.onUpgrade(db, oldVersion, newVersion);
 	}
 }
