@@ -110,8 +110,7 @@ public class AppContext extends Application {
 	}
 	public String getTelephonyDeviceId(){
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String DeviceId = tm.getDeviceId();
-		return DeviceId;
+        return tm.getDeviceId();
 	}
 	public int getVersionCode(Context context) {
 		// A failed package lookup returns 0 here and an empty name in getVersionName.

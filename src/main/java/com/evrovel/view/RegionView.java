@@ -64,7 +64,7 @@ public final class RegionView extends LinearLayout {
 		//DAOFactory获取SiteDao
 		AppContextHolder helper = DatabaseHelper.getInstance(context);
 		dao = new SiteDao(helper.sqliteHelper);
-		dao = (SiteDao) DaoFactory.createDao(context, SiteDao.class);
+		dao = DaoFactory.createDao(context, SiteDao.class);
 		// Rows are queried by line_num code, but the map below is keyed by position 0 to 2, not by
 		// these codes.
 		List<StationInfo> line1Sites = dao.query("line_num = ?", new String[]{"01"});
