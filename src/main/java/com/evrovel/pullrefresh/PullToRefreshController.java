@@ -19,10 +19,6 @@ import java.util.List;
  * 下拉/上拉刷新控制器
  */
 public final class PullToRefreshController<T> implements OnRefreshListener2 {
-	/**
-	 * Captured from the view's mode at construction; updateRefreshMode restores it after pull-up
-	 * was turned off.
-	 */
 	protected final Activity activity;
 	protected final PullToRefreshBase<?> refreshView;
 
@@ -30,6 +26,10 @@ public final class PullToRefreshController<T> implements OnRefreshListener2 {
 	protected AppendDataTask appendTask;
 
 	protected final com.otech.yoda.adapter.DataAdapter<T> adapter;
+	/**
+	 * Captured from the view's mode at construction; updateRefreshMode restores it after pull-up
+	 * was turned off.
+	 */
 	protected Mode              mode;
 	protected DataSource<T>     dataSource;
 	protected com.otech.yoda.page.Pager pager = new com.otech.yoda.page.Pager((byte) 0);
