@@ -92,8 +92,7 @@ public class AppContext extends Application {
 	}
 	private void initWhileOpen(){
 		DBManager.init(context);
-		DatabaseHelper mDatabaseHelper = DatabaseHelper.getInstance(this);
-		mDatabaseHelper.sqliteHelper.getWritableDatabase();
+		DatabaseHelper.getInstance(this).sqliteHelper.getWritableDatabase();
 		File dir = CacheDirectories.getDirectory(this, "iafc_cache");
 		if (dir.exists()) {
 			try {
