@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.evrovel.activity.SplashActivity;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.manager.DBManager;
 import com.evrovel.util.CacheDirectories;
 
@@ -92,8 +92,7 @@ public class AppContext extends Application {
 	}
 	private void initWhileOpen(){
 		DBManager.init(context);
-		DatabaseHelper mDatabaseHelper = DatabaseHelper.getInstance(this);
-		mDatabaseHelper.sqliteHelper.getWritableDatabase();
+		DatabaseHelper.getInstance(this).sqliteHelper.getWritableDatabase();
 		File dir = CacheDirectories.getDirectory(this, "iafc_cache");
 		if (dir.exists()) {
 			try {
@@ -110,8 +109,7 @@ public class AppContext extends Application {
 	}
 	public String getTelephonyDeviceId(){
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String DeviceId = tm.getDeviceId();
-		return DeviceId;
+        return tm.getDeviceId();
 	}
 	public int getVersionCode(Context context) {
 		// A failed package lookup returns 0 here and an empty name in getVersionName.
