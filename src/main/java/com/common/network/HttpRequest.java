@@ -27,10 +27,10 @@ public abstract class HttpRequest extends BaseRequest {
 	
 	public abstract void onResult(ResponseResult result);
 
-	public abstract void getMethodSwitchMap();
+	public abstract void send();
 
 	public final void execute() {
-		getMethodSwitchMap();
+		send();
 	}
 	
 	public HttpRequest(RequestConfig config, Context context, Map<String, String> params) {

@@ -102,7 +102,7 @@ public class CheckOrderActivity extends UIActivity {
         params.put("app_user", activity.sessionManager.getCurrentUser().getAccount());
         GainActivityRequest request = new GainActivityRequest(
                 new CheckOrderActivityCallback(activity, payChannel), activity.activity, params);
-        request.getMethodSwitchMap();
+        request.send();
     }
 
     /**
@@ -136,7 +136,7 @@ public class CheckOrderActivity extends UIActivity {
                 + discountAmount + ",real_amount=" + payAmount);
         GainPayTnRequest request = new GainPayTnRequest(
                 new CheckOrderTnCallback(activity, progressDialog), activity.activity, params);
-        request.getMethodSwitchMap();
+        request.send();
     }
 
     static void startPayment(CheckOrderActivity activity, String payInfo) {
@@ -185,7 +185,7 @@ public class CheckOrderActivity extends UIActivity {
         params.put("count", ticketCount + "");
         GainTickCodeRequest request = new GainTickCodeRequest(
                 new CheckOrderRetryCallback(this, mPrice, realPrice), activity, params);
-        request.getMethodSwitchMap();
+        request.send();
     }
 
     @Override
@@ -277,7 +277,7 @@ public class CheckOrderActivity extends UIActivity {
 
             CreateOrderRequest request = new CreateOrderRequest(new CheckOrderOrderCallback(this,
                     progressDialog), activity, params);
-            request.getMethodSwitchMap();
+            request.send();
         } else {
             orderNo = preferences.getString("orderNmuber", "");
             orderNumView.setText(orderNo);
@@ -289,7 +289,7 @@ public class CheckOrderActivity extends UIActivity {
         params.put("app_user", sessionManager.getCurrentUser().getAccount());
         GainActivityRequest activityRequest = new GainActivityRequest(new CheckOrderPriceCallback(
                 this), activity, params);
-        activityRequest.getMethodSwitchMap();
+        activityRequest.send();
 
     }
 

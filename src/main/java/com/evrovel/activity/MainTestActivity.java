@@ -45,7 +45,7 @@ public class MainTestActivity extends UIActivity {
 		params.put("cn_endname", preferences.getString("end", ""));
 		params.put("amount", preferences.getString("price", ""));
 		params.put("tick_total", "1");
-		new CreateOrderRequest(new TestOrderCallback(activity), activity, params).getMethodSwitchMap();
+		new CreateOrderRequest(new TestOrderCallback(activity), activity, params).send();
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class PayActivity extends UIActivity {
 		params.put("real_amount", activity.realPrice);
 		params.put("remark", activity.remark);
 		new GainPayTnRequest(new PayResultCallback(activity, progressDialog), activity.activity,
-				params).getMethodSwitchMap();
+				params).send();
 	}
 
 	@Override

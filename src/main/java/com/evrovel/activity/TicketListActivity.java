@@ -77,7 +77,7 @@ public class TicketListActivity extends UIActivity {
 		GetTickRequest getTickReq = new GetTickRequest(
 				new TicketListLoadCallback(this, dialog, pageNo), activity, paramsMap);
 
-		getTickReq.getMethodSwitchMap();
+		getTickReq.send();
 	}
 
 	static void requestPage(TicketListActivity activity, int pageNo) {

@@ -47,7 +47,7 @@ public class UserInfoEditActivity extends UIActivity {
 		paramsMap.put("email", activity.emailEdit.getText() + "");
 		// The dialog is handed to the callback, which is left to dismiss it.
 		new UpdateMemberRequest(new UserInfoEditCallback(activity, dialog),
-				activity.activity, paramsMap).getMethodSwitchMap();
+				activity.activity, paramsMap).send();
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public final class CreateOrderRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "orderAppAction_createOrderInfo";
 		request(baseUrl, "orderAppAction_createOrderInfo");
 	}

@@ -50,7 +50,7 @@ public final class DeleteOrderRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "orderAppAction_deleteOrderInfo";
 		request(baseUrl, "orderAppAction_deleteOrderInfo");
 	}

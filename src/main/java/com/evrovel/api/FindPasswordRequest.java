@@ -43,7 +43,7 @@ public final class FindPasswordRequest extends HttpRequest{
 	/**
 	 * Appends to baseUrl, so call it once.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_findPassWord";
 		request(baseUrl, "userAppAction_findPassWord");
 	}

@@ -50,7 +50,7 @@ public final class GainActivityRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "orderAppAction_gainActivity";
 		request(baseUrl, "orderAppAction_gainActivity");
 	}

@@ -47,7 +47,7 @@ public final class GainPayTnRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "payAppAction_gaintn";
 		request(baseUrl, "payAppAction_gaintn");
 	}

@@ -47,7 +47,7 @@ public final class GainTickCodeRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "orderAppAction_gainTickCode";
 		request(baseUrl, "orderAppAction_gainTickCode");
 	}

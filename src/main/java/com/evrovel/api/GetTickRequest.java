@@ -48,7 +48,7 @@ public final class GetTickRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "getTick";
 		request(baseUrl, "getTick");
 	}

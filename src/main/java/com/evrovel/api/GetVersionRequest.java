@@ -49,7 +49,7 @@ public final class GetVersionRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_getVersion";
 		request(baseUrl, "userAppAction_getVersion");
 	}

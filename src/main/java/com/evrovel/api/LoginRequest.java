@@ -49,7 +49,7 @@ public final class LoginRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_login";
 		request(baseUrl, "userAppAction_login");
 	}

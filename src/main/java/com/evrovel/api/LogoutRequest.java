@@ -43,7 +43,7 @@ public final class LogoutRequest extends HttpRequest{
 	/**
 	 * Appends to baseUrl, so call it once.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_logout"; 
 		request(baseUrl, "userAppAction_logout");
 	}

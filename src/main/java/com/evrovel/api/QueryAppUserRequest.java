@@ -49,7 +49,7 @@ public final class QueryAppUserRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so a second call on the same instance repeats the path.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_queryAppUser";
 		request(baseUrl, "userAppAction_queryAppUser");
 	}

@@ -48,7 +48,7 @@ public final class QueryOrderRequest extends HttpRequest{
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "orderAppAction_queryOderInfo";
 		request(baseUrl, "orderAppAction_queryOderInfo");
 	}

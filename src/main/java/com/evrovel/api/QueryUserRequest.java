@@ -50,7 +50,7 @@ public final class QueryUserRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_queryUser";
 		request(baseUrl, "userAppAction_queryUser");
 	}

@@ -50,7 +50,7 @@ public final class RegisterRequest extends HttpRequest {
 				error.getMessage() + "");
 	}
 
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_register";
 		request(baseUrl, "userAppAction_register");
 	}

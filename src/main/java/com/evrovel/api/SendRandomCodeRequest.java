@@ -46,7 +46,7 @@ public final class SendRandomCodeRequest extends HttpRequest{
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_sendRandomCode";
 		request(baseUrl, "userAppAction_sendRandomCode");
 	}

@@ -47,7 +47,7 @@ public final class SubmitSuggestRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so call it once per instance.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_submitUserSuggest";
 		request(baseUrl, "userAppAction_submitUserSuggest");
 	}

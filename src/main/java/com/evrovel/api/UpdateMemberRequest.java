@@ -43,7 +43,7 @@ public final class UpdateMemberRequest extends HttpRequest{
 	/**
 	 * Appends to baseUrl, so call it once.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "updMember"; 
 		request(baseUrl, "updMember");
 	}

@@ -53,7 +53,7 @@ public final class UpdateUserImgRequest extends MultipartRequest {
 	/**
 	 * Sends params and files as a multipart request. It appends to baseUrl, so call it once.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_updateAppUserImg";
 		execute(baseUrl, "userAppAction_updateAppUserImg", params, files);
 	}

@@ -51,7 +51,7 @@ public final class UpdateUserRequest extends HttpRequest {
 	/**
 	 * Appends to baseUrl, so a second call repeats the path.
 	 */
-	public final void getMethodSwitchMap() {
+	public final void send() {
 		baseUrl += "userAppAction_updateAppUser";
 		request(baseUrl, "userAppAction_updateAppUser");
 	}

@@ -91,7 +91,7 @@ public final class AllOrdersFragment extends UIFragment implements DataSource<Or
 		params.put("end_time", "");
 		params.put("current_page", "" + index);
 		params.put("page_size", "" + pageSize);
-		new QueryOrderRequest(new AllOrdersCallback(this), activity, params).getMethodSwitchMap();
+		new QueryOrderRequest(new AllOrdersCallback(this), activity, params).send();
 
 	}
 

@@ -100,7 +100,7 @@ public final class DayOrdersFragment extends UIFragment implements DataSource<Or
 		params.put("current_page", "" + index);
 		params.put("page_size", "" + pageSize);
 		new QueryOrderRequest(new DayOrdersCallback(this), activity, params)
-				.getMethodSwitchMap();
+				.send();
 
 	}
 

@@ -34,7 +34,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		localMap.put("app_user", UserManager.getInstance().getUserInfo()
 				.getAccount());
 		new LogoutRequest(new LogoutCallback(this.owner.owner, dialog),
-				this.owner.owner.activity, localMap).getMethodSwitchMap();
+				this.owner.owner.activity, localMap).send();
 
 	}
 	

@@ -99,7 +99,7 @@ public final class MonthOrdersFragment extends UIFragment implements DataSource<
 		params.put("current_page", "" + index);
 		params.put("page_size", "" + pageSize);
 		new QueryOrderRequest(new MonthOrdersCallback(this), activity, params)
-				.getMethodSwitchMap();
+				.send();
 
 	}
 

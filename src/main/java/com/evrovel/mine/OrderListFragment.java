@@ -146,7 +146,7 @@ public final class OrderListFragment extends UIFragment implements DataSource<Or
 		queryMapValues.put("page_size", pageSize + "");
 
 		new QueryOrderRequest(new OrderListCallback(this), this.activity,
-				queryMapValues).getMethodSwitchMap();
+				queryMapValues).send();
 	}
 	
 	/**

@@ -97,7 +97,7 @@ public final class PaidOrdersFragment extends UIFragment implements DataSource<O
 		params.put("end_time", "");
 		params.put("current_page", "" + index);
 		params.put("page_size", "" + pageSize);
-		new QueryOrderRequest(new PaidOrdersCallback(this), activity, params).getMethodSwitchMap();
+		new QueryOrderRequest(new PaidOrdersCallback(this), activity, params).send();
 
 	}
 

@@ -101,7 +101,7 @@ public final class ProcessingOrdersFragment extends UIFragment implements
 		params.put("current_page", "" + index);
 		params.put("page_size", "" + pageSize);
 		new QueryOrderRequest(new ProcessingOrdersCallback(this), activity,
-				params).getMethodSwitchMap();
+				params).send();
 
 	}
 

@@ -33,6 +33,6 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 		map.put("user_id", UserManager.getUser().getUserId());
 		map.put("order_no", this.order.getOrder_no());
 		DeleteOrderRequest request = new DeleteOrderRequest(new DeleteOrderCallback(this.owner, progressDialog, this.order), owner.activity, map);
-		request.getMethodSwitchMap();
+		request.send();
 	}
 }

@@ -57,7 +57,7 @@ public final class ImageHelper implements UpdateUserImgListener {
 			params.put("user_id", user.getUserId());
 			Map<String, File> files = new HashMap<String, File>();
 			files.put("user_img", cropFile);
-			new UpdateUserImgRequest(this, this.activity, params, files).getMethodSwitchMap();
+			new UpdateUserImgRequest(this, this.activity, params, files).send();
 		}
 	}
 

@@ -74,11 +74,11 @@ public class ApiRequestTest {
 		String userId = register("13900000003", "secret").getUserId();
 		String[] orderNos = new String[2];
 		for (int i = 0; i < 2; i++) {
-			new CreateOrderRequest(reply, activity, map("user_id", userId, "amount", "4", "tick_total", "1")).getMethodSwitchMap();
+			new CreateOrderRequest(reply, activity, map("user_id", userId, "amount", "4", "tick_total", "1")).send();
 			orderNos[i] = ((Order) await()[1]).getOrder_no();
 		}
 		new QueryOrderRequest(reply, activity, map("user_id", userId, "status", "01", "begin_time", "", "end_time", "",
-				"current_page", "2", "page_size", "1")).getMethodSwitchMap();
+				"current_page", "2", "page_size", "1")).send();
 		Object[] page = await();
 		assertEquals(true, page[0]);
 		assertEquals(1, ((List<?>) page[1]).size());
@@ -87,7 +87,7 @@ public class ApiRequestTest {
 
 	@Test
 	public void failureReplyGivesFalseNullAndTheMessage() throws Exception {
-		new CreateOrderRequest(reply, activity, map("user_id", "nobody", "amount", "4")).getMethodSwitchMap();
+		new CreateOrderRequest(reply, activity, map("user_id", "nobody", "amount", "4")).send();
 		Object[] result = await();
 		assertEquals(false, result[0]);
 		assertNull(result[1]);
@@ -116,7 +116,7 @@ public class ApiRequestTest {
 		assertEquals(false, await()[0]);
 		Map<String, File> files = new HashMap<String, File>();
 		files.put("user_img", File.createTempFile("avatar", ".jpg"));
-		new UpdateUserImgRequest(reply, activity, map("user_id", userId), files).getMethodSwitchMap();
+		new UpdateUserImgRequest(reply, activity, map("user_id", userId), files).send();
 		assertEquals(false, await()[0]);
 	}
 
