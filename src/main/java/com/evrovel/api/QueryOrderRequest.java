@@ -20,14 +20,14 @@ public final class QueryOrderRequest extends HttpRequest{
 	@Override
 	public final void onResult(ResponseResult result) {
 		if (result.isSuccess()) {
-			List<Order> order = new ArrayList<Order>();
+			List<Order> orders = new ArrayList<Order>();
 			try {
 				// Reads items, not data. Empty items leave an empty list, and a parse failure
 				// goes to onError.
 				if(!result.items.toString().equals("")){
-					order = JSON.parseArray(result.items.toString(), Order.class);
+					orders = JSON.parseArray(result.items.toString(), Order.class);
 				}
-				((QueryOrderListener) config).onResult(true,order,result.message);
+				((QueryOrderListener) config).onResult(true,orders,result.message);
 			} catch (Exception e) {
 				onError(e);
 				e.printStackTrace();
