@@ -21,7 +21,7 @@ final class PayHandler extends Handler {
 		}
 		activity.paramsTable.put("MERCHANTID", activity.merchantIdInput.getText().toString());
 		activity.paramsTable.put("MERCHANTPWD", activity.merchantPwdInput.getText().toString());
-		activity.paramsTable.put("MERCHANTNAME", activity.merchantEditText.getText().toString());
+		activity.paramsTable.put("MERCHANTNAME", activity.merchantNameInput.getText().toString());
 		activity.paramsTable.put("MERCHANTPHONE", activity.merchantPhoneInput.getText().toString());
 		activity.paramsTable.put("AMOUNT", activity.amountInput.getText().toString());
 		activity.paramsTable.put("KEY", PayConfig.merchantKey);

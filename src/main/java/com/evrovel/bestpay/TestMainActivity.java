@@ -34,7 +34,7 @@ public class TestMainActivity extends Activity {
 	EditText merchantPwdInput;// 商户密码
 	EditText accountIdInput;// 充值的卡号
 	EditText amountInput;// 充值金额
-	EditText merchantEditText;// 商户名称
+	EditText merchantNameInput;// 商户名称
 	EditText merchantPhoneInput;
 	EditText billTypeInput;// 账单类型
 	EditText userAccountInput;// 客户账号
@@ -64,7 +64,7 @@ public class TestMainActivity extends Activity {
 	/**
 	 * The PaymentTask is built during field initialisation, before onCreate has run.
 	 */
-	PaymentTask paymentTask = new PaymentTask(this);;
+	PaymentTask paymentTask = new PaymentTask(this);
 
 	Hashtable<String, String> paramsTable = new Hashtable<String, String>();
 	boolean pending = false;
@@ -83,7 +83,7 @@ public class TestMainActivity extends Activity {
 		// Views are looked up only after setContentView. Earlier lookups would return null.
 		merchantIdInput = (EditText) findViewById(R.id.merchant_id);
 		merchantPwdInput = (EditText) findViewById(R.id.merchant_pwd);
-		merchantEditText = (EditText) findViewById(R.id.et_merchant);
+		merchantNameInput = (EditText) findViewById(R.id.et_merchant);
 		rechargeButton = (Button) findViewById(R.id.rechageBtnView);
 
 		merchantIdInput.setText("YOUR_MERCHANT_ID");
@@ -97,18 +97,18 @@ public class TestMainActivity extends Activity {
 		payTypeSpinner = (Spinner) findViewById(R.id.pay_type);
 		// The view is cast to LinearLayout, so the layout must declare that type for this id.
 		billPayLayout = (LinearLayout) findViewById(R.id.bill_pay_layout);
-		ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> payTypeAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, spinnerItems);
-		spinnerAdapter
+		payTypeAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		payTypeSpinner.setAdapter(spinnerAdapter);
+		payTypeSpinner.setAdapter(payTypeAdapter);
 		payTypeSpinner.setOnItemSelectedListener(new PayTypeSelectedListener(this));
 		pluginTypeSpinner = (Spinner) findViewById(R.id.bestpay_plugin_type_spinner);
-		ArrayAdapter<String> spinnerAdapter1 = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> pluginTypeAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, spinnerItems);
-		spinnerAdapter1
+		pluginTypeAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		pluginTypeSpinner.setAdapter(spinnerAdapter1);
+		pluginTypeSpinner.setAdapter(pluginTypeAdapter);
 		pluginTypeSpinner.setOnItemSelectedListener(new PluginTypeSelectedListener(this));
 		billTypeInput = (EditText) findViewById(R.id.bill_type);
 		userAccountInput = (EditText) findViewById(R.id.userAcount);
