@@ -1,6 +1,5 @@
 package com.vt.vtpaylib.activity;
 
-import android.content.Context;
 import android.os.Message;
 import android.widget.Toast;
 
@@ -32,8 +31,7 @@ final class ResponseHandler implements PayCallback {
 
 		// Any schema other than UP, UPACP, APMP or WX falls through without calling returnResult.
 		if (activity.paymentSchema.equals("UP")) {
-			String up = activity.parameter;
-			up = ParamUtils.getValue(up, "up");
+			String up = ParamUtils.getValue(activity.parameter, "up");
 			String tn = ParamUtils.getValue(up, "tn");
 			String mode = ParamUtils.getValue(up, "mode");
 			// An empty tn is rejected here, before the UnionPay screen is started.
@@ -45,8 +43,7 @@ final class ResponseHandler implements PayCallback {
 
 		} else if (activity.paymentSchema.equals("UPACP")) {
 			// Same as UP, but the nested block is read under the "upacp" key.
-			String up = activity.parameter;
-			up = ParamUtils.getValue(up, "upacp");
+			String up = ParamUtils.getValue(activity.parameter, "upacp");
 			String tn = ParamUtils.getValue(up, "tn");
 			String mode = ParamUtils.getValue(up, "mode");
 			if (tn.isEmpty()) {
@@ -65,11 +62,10 @@ final class ResponseHandler implements PayCallback {
 		} else if (activity.paymentSchema.equals("WX")) {
 			// WeChat SDK classes are referenced by their shrunk names
 			com.tencent.b.b.h.a api = e.a(activity, "YOUR_WECHAT_APP_ID");
-			Context context = activity.context;
 			// Without WeChat the user sees a toast and gets a fail result; no request is sent.
 			if (!AllPayActivity.isWeChatSupported(api)) {
 				Toast.makeText(activity.getApplicationContext(),
-						"You did not install the WeChat！", 0).show();
+						"You did not install the WeChat！", Toast.LENGTH_SHORT).show();
 				activity.returnResult("fail", "You did not install the WeChat");
 			} else {
 				// Overwrites the -200 set by startPay; this is the only branch here that changes
