@@ -60,7 +60,7 @@ public abstract class OrdersTestSupport {
 		server.stop();
 		System.clearProperty("evrovel.host");
 		com.unionpay.a.notifyUrl = null;
-		com.alipay.sdk.app.d.notifyUrl = null;
+		com.alipay.sdk.app.PayTask.notifyUrl = null;
 		com.tencent.b.b.h.a.notifyUrl = null;
 		if (DatabaseHelper.instance != null) {
 			DatabaseHelper.instance.sqliteHelper.close();

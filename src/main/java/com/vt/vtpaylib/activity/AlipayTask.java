@@ -1,6 +1,6 @@
 package com.vt.vtpaylib.activity;
 
-import com.alipay.sdk.app.d;
+import com.alipay.sdk.app.PayTask;
 import com.vt.vtpaylib.util.ResultParser;
 
 final class AlipayTask implements Runnable {
@@ -8,15 +8,15 @@ final class AlipayTask implements Runnable {
 	private final String orderInfo;
 	final PayHandler handler;
 	
-	AlipayTask(PayHandler handler, String str) {
+	AlipayTask(PayHandler handler, String orderInfo) {
 		this.handler = handler;
-		orderInfo = str;
+		this.orderInfo = orderInfo;
 	}
 	
 	@Override
 	public void run() {
-		d alipay = new d(handler.activity);
-		String resultInfo = alipay.a(orderInfo);
+		PayTask payTask = new PayTask(handler.activity);
+		String resultInfo = payTask.pay(orderInfo);
 		ResultParser resultParser = new ResultParser(resultInfo);
 		String resultStatus = resultParser.resultStatus;
 		// Only 9000 counts as success and 6001 as cancel; any other status, including an empty

@@ -4,19 +4,19 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-public final class d {
+public final class PayTask {
 
 	/** Where a paid order is reported; null, as it starts, answers unpaid. Only a test sets it. */
 	public static String notifyUrl = null;
 
 	private final Activity activity;
 
-	public d(Activity activity) {
+	public PayTask(Activity activity) {
 		this.activity = activity;
 	}
 
 	/** Pays the order info "k=\"v\"&..." and answers "resultStatus={..};memo={..};result={..}". */
-	public String a(String orderInfo) {
+	public String pay(String orderInfo) {
 		String tradeNo = "";
 		for (String pair : orderInfo.split("&")) {
 			if (pair.startsWith("out_trade_no=")) {
