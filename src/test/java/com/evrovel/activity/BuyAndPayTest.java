@@ -127,7 +127,7 @@ public class BuyAndPayTest extends OrdersTestSupport {
 	@Test
 	public void aPaidUnionPayOrWeChatShowsTheQrCodeOfTheServersTicketCode() throws Exception {
 		com.unionpay.a.notifyUrl = url("payAppAction_notify?tn=");
-		com.tencent.b.b.h.a.notifyUrl = com.unionpay.a.notifyUrl;
+		com.tencent.mm.sdk.openapi.IWXAPI.notifyUrl = com.unionpay.a.notifyUrl;
 		for (int row : new int[] { R.id.llchinaunion, R.id.llweichat }) {
 			paidShowsTheQrCodeOfTheServersTicketCode(row);
 		}

@@ -61,7 +61,7 @@ public abstract class OrdersTestSupport {
 		System.clearProperty("evrovel.host");
 		com.unionpay.a.notifyUrl = null;
 		com.alipay.sdk.app.PayTask.notifyUrl = null;
-		com.tencent.b.b.h.a.notifyUrl = null;
+		com.tencent.mm.sdk.openapi.IWXAPI.notifyUrl = null;
 		if (DatabaseHelper.instance != null) {
 			DatabaseHelper.instance.sqliteHelper.close();
 			DatabaseHelper.instance = null;

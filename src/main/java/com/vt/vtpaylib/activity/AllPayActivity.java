@@ -9,6 +9,7 @@ import com.common.network.BaseRequest;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.vt.vtpaylib.callback.PayCallback;
 import com.vt.vtpaylib.launcher.PayLauncher;
 import com.vt.vtpaylib.util.ParamUtils;
@@ -92,8 +93,8 @@ public class AllPayActivity extends Activity {
 		});
 	}
 
-	static boolean isWeChatSupported(com.tencent.b.b.h.a api) {
-		return api.a() && api.b();
+	static boolean isWeChatSupported(IWXAPI api) {
+		return api.isWXAppInstalled() && api.isWXAppSupportAPI();
 	}
 
 	/**

@@ -3,7 +3,9 @@ package com.vt.vtpaylib.activity;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.tencent.b.b.h.e;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.uppay.PayActivity;
 import com.vt.vtpaylib.callback.PayCallback;
 import com.vt.vtpaylib.util.ParamUtils;
@@ -60,8 +62,7 @@ final class ResponseHandler implements PayCallback {
 			activity.handler.sendMessageDelayed(msg, 0);
 			
 		} else if (activity.paymentSchema.equals("WX")) {
-			// WeChat SDK classes are referenced by their shrunk names
-			com.tencent.b.b.h.a api = e.a(activity, "YOUR_WECHAT_APP_ID");
+			IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
 			// Without WeChat the user sees a toast and gets a fail result; no request is sent.
 			if (!AllPayActivity.isWeChatSupported(api)) {
 				Toast.makeText(activity.getApplicationContext(),
@@ -71,17 +72,17 @@ final class ResponseHandler implements PayCallback {
 				// Overwrites the -200 set by startPay; this is the only branch here that changes
 				// it.
 				PayLauncher.resultCode = -2;
-				com.tencent.b.b.g.a req = new com.tencent.b.b.g.a();
-				req.c = AllPayActivity.getQueryValue(
+				PayReq req = new PayReq();
+				req.appId = AllPayActivity.getQueryValue(
 						"&" + activity.parameter, "appid");
-				req.d = AllPayActivity.getQueryValue(activity.parameter, "partnerid");
-				req.e = AllPayActivity.getQueryValue(activity.parameter, "prepayid");
-				req.f = AllPayActivity.getQueryValue(activity.parameter, "noncestr");
-				req.g = AllPayActivity.getQueryValue(activity.parameter,
+				req.partnerId = AllPayActivity.getQueryValue(activity.parameter, "partnerid");
+				req.prepayId = AllPayActivity.getQueryValue(activity.parameter, "prepayid");
+				req.nonceStr = AllPayActivity.getQueryValue(activity.parameter, "noncestr");
+				req.timeStamp = AllPayActivity.getQueryValue(activity.parameter,
 						"timestamp");
-				req.h = AllPayActivity.getQueryValue(activity.parameter, "package");
-				req.i = AllPayActivity.getQueryValue(activity.parameter, "sign");
-				api.a(req);
+				req.packageValue = AllPayActivity.getQueryValue(activity.parameter, "package");
+				req.sign = AllPayActivity.getQueryValue(activity.parameter, "sign");
+				api.sendReq(req);
 			}
 		} 
 	}
