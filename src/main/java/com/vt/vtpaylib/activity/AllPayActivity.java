@@ -1,7 +1,6 @@
 package com.vt.vtpaylib.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -26,13 +25,11 @@ public class AllPayActivity extends Activity {
 	String tn = "";
 	String parameter = "";
 	String orderNum = "";
-	Context context;
 	final PayHandler handler = new PayHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = this;
 		tn = getIntent().getStringExtra("tn");
 		final PayCallback callback = new ResponseHandler(this);
 		RequestParams params = new RequestParams();
