@@ -34,7 +34,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		params.put("app_user", UserManager.getInstance().getUserInfo()
 				.getAccount());
 		new LogoutRequest(new LogoutCallback(this.owner.owner, dialog),
-				this.owner.owner.activity, params).getMethodSwitchMap();
+				this.owner.owner.activity, params).send();
 
 	}
 	

@@ -1,10 +1,11 @@
 package com.vt.vtpaylib.activity;
 
-import android.content.Context;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.tencent.b.b.h.e;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.unionpay.uppay.PayActivity;
 import com.vt.vtpaylib.callback.PayCallback;
 import com.vt.vtpaylib.util.ParamUtils;
@@ -32,8 +33,7 @@ final class ResponseHandler implements PayCallback {
 
 		// Any schema other than UP, UPACP, APMP or WX falls through without calling returnResult.
 		if (activity.paymentSchema.equals("UP")) {
-			String up = activity.parameter;
-			up = ParamUtils.getValue(up, "up");
+			String up = ParamUtils.getValue(activity.parameter, "up");
 			String tn = ParamUtils.getValue(up, "tn");
 			String mode = ParamUtils.getValue(up, "mode");
 			// An empty tn is rejected here, before the UnionPay screen is started.
@@ -45,8 +45,7 @@ final class ResponseHandler implements PayCallback {
 
 		} else if (activity.paymentSchema.equals("UPACP")) {
 			// Same as UP, but the nested block is read under the "upacp" key.
-			String up = activity.parameter;
-			up = ParamUtils.getValue(up, "upacp");
+			String up = ParamUtils.getValue(activity.parameter, "upacp");
 			String tn = ParamUtils.getValue(up, "tn");
 			String mode = ParamUtils.getValue(up, "mode");
 			if (tn.isEmpty()) {
@@ -63,29 +62,27 @@ final class ResponseHandler implements PayCallback {
 			activity.handler.sendMessageDelayed(msg, 0);
 			
 		} else if (activity.paymentSchema.equals("WX")) {
-			// WeChat SDK classes are referenced by their shrunk names
-			com.tencent.b.b.h.a api = e.a(activity, "YOUR_WECHAT_APP_ID");
-			Context context = activity.context;
+			IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
 			// Without WeChat the user sees a toast and gets a fail result; no request is sent.
 			if (!AllPayActivity.isWeChatSupported(api)) {
 				Toast.makeText(activity.getApplicationContext(),
-						"You did not install the WeChat！", 0).show();
+						"You did not install the WeChat！", Toast.LENGTH_SHORT).show();
 				activity.returnResult("fail", "You did not install the WeChat");
 			} else {
 				// Overwrites the -200 set by startPay; this is the only branch here that changes
 				// it.
 				PayLauncher.resultCode = -2;
-				com.tencent.b.b.g.a req = new com.tencent.b.b.g.a();
-				req.c = AllPayActivity.getQueryValue(
+				PayReq req = new PayReq();
+				req.appId = AllPayActivity.getQueryValue(
 						"&" + activity.parameter, "appid");
-				req.d = AllPayActivity.getQueryValue(activity.parameter, "partnerid");
-				req.e = AllPayActivity.getQueryValue(activity.parameter, "prepayid");
-				req.f = AllPayActivity.getQueryValue(activity.parameter, "noncestr");
-				req.g = AllPayActivity.getQueryValue(activity.parameter,
+				req.partnerId = AllPayActivity.getQueryValue(activity.parameter, "partnerid");
+				req.prepayId = AllPayActivity.getQueryValue(activity.parameter, "prepayid");
+				req.nonceStr = AllPayActivity.getQueryValue(activity.parameter, "noncestr");
+				req.timeStamp = AllPayActivity.getQueryValue(activity.parameter,
 						"timestamp");
-				req.h = AllPayActivity.getQueryValue(activity.parameter, "package");
-				req.i = AllPayActivity.getQueryValue(activity.parameter, "sign");
-				api.a(req);
+				req.packageValue = AllPayActivity.getQueryValue(activity.parameter, "package");
+				req.sign = AllPayActivity.getQueryValue(activity.parameter, "sign");
+				api.sendReq(req);
 			}
 		} 
 	}
