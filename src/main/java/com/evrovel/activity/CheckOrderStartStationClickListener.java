@@ -2,12 +2,12 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class CheckOrderDummyClickListener
+final class CheckOrderStartStationClickListener
         implements View.OnClickListener {
 
     final CheckOrderActivity activity;
 
-    CheckOrderDummyClickListener(CheckOrderActivity checkOrderActivity) {
+    CheckOrderStartStationClickListener(CheckOrderActivity checkOrderActivity) {
         activity = checkOrderActivity;
     }
 

@@ -2,12 +2,12 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class CheckOrderBlankClickListener
+final class CheckOrderOrderNumClickListener
         implements View.OnClickListener {
 
     final CheckOrderActivity activity;
 
-    CheckOrderBlankClickListener(CheckOrderActivity checkOrderActivity) {
+    CheckOrderOrderNumClickListener(CheckOrderActivity checkOrderActivity) {
         activity = checkOrderActivity;
     }
 

@@ -2,12 +2,12 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class CheckOrderIdleClickListener
+final class CheckOrderPersonsClickListener
         implements View.OnClickListener {
 
     final CheckOrderActivity activity;
 
-    CheckOrderIdleClickListener(CheckOrderActivity checkOrderActivity) {
+    CheckOrderPersonsClickListener(CheckOrderActivity checkOrderActivity) {
         activity = checkOrderActivity;
     }
 

@@ -2,12 +2,12 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class CheckOrderNullClickListener
+final class CheckOrderTotalPriceClickListener
         implements View.OnClickListener {
 
     final CheckOrderActivity activity;
 
-    CheckOrderNullClickListener(CheckOrderActivity checkOrderActivity) {
+    CheckOrderTotalPriceClickListener(CheckOrderActivity checkOrderActivity) {
         activity = checkOrderActivity;
     }
 

@@ -2,12 +2,12 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class CheckOrderPassiveClickListener
+final class CheckOrderEndStationClickListener
         implements View.OnClickListener {
 
     final CheckOrderActivity activity;
 
-    CheckOrderPassiveClickListener(CheckOrderActivity checkOrderActivity) {
+    CheckOrderEndStationClickListener(CheckOrderActivity checkOrderActivity) {
         activity = checkOrderActivity;
     }
 

@@ -2,13 +2,13 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class CheckOrderStubClickListener
+final class CheckOrderPriceClickListener
         implements View.OnClickListener {
 
     final CheckOrderActivity activity;
 
-    CheckOrderStubClickListener(CheckOrderActivity checkOrderAc) {
-        activity = checkOrderAc;
+    CheckOrderPriceClickListener(CheckOrderActivity checkOrderActivity) {
+        activity = checkOrderActivity;
     }
 
     @Override
