@@ -155,7 +155,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     topLeftImageButton.setOnClickListener(new CancelClickListener(this));
     
     leftTab = (TextView) titleFrame.contentView.findViewById(R.id.textView1);
-    leftTab.setOnClickListener(new FirstTabClickListener2(this));
+    leftTab.setOnClickListener(new StationNameTabClickListener(this));
     
     rightTab = (TextView) titleFrame.contentView.findViewById(R.id.textView2);
     rightTab.setOnClickListener(new SecondTabClickListener2(this));

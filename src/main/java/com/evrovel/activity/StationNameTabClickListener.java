@@ -2,9 +2,9 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class FirstTabClickListener2 implements View.OnClickListener {
+final class StationNameTabClickListener implements View.OnClickListener {
 
-    FirstTabClickListener2(SelectActivity activity) {
+    StationNameTabClickListener(SelectActivity activity) {
         this.activity = activity;
     }
 
