@@ -100,13 +100,13 @@ public class SearchActivity extends UIActivity implements DataSource<RouteInfo>{
 		startStationText.setOnClickListener(new StartSelectListClickListener(this));
 
 		endStationLabel = (TextView)titleBar.frame.findViewById(R.id.end_station_label);
-		endStationLabel.setOnClickListener(new EndSelectClickListener(this));
+		endStationLabel.setOnClickListener(new EndStationLabelClickListener(this));
 		
 		endStationText = (TextView)titleBar.frame.findViewById(R.id.end_station);
-		endStationText.setOnClickListener(new EndSelectTabClickListener(this));
+		endStationText.setOnClickListener(new EndStationTextClickListener(this));
 		
 		endStationLayout = (RelativeLayout)titleBar.frame.findViewById(R.id.end_station_layout);
-		endStationLayout.setOnClickListener(new EndSelectListClickListener(this));
+		endStationLayout.setOnClickListener(new EndStationLayoutClickListener(this));
 		
 		pullListView = (PullToRefreshListView)titleBar.frame.findViewById(R.id.listView);
 		stationList = pullListView.getRefreshableView();

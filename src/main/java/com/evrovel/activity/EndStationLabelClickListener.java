@@ -2,9 +2,9 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class EndSelectTabClickListener implements View.OnClickListener {
+final class EndStationLabelClickListener implements View.OnClickListener {
 
-    EndSelectTabClickListener(SearchActivity activity) {
+    EndStationLabelClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -2,9 +2,9 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class EndSelectClickListener implements View.OnClickListener {
+final class EndStationLayoutClickListener implements View.OnClickListener {
 
-    EndSelectClickListener(SearchActivity activity) {
+    EndStationLayoutClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -2,9 +2,9 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class EndSelectListClickListener implements View.OnClickListener {
+final class EndStationTextClickListener implements View.OnClickListener {
 
-    EndSelectListClickListener(SearchActivity activity) {
+    EndStationTextClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
