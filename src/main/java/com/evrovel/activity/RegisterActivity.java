@@ -107,7 +107,7 @@ public class RegisterActivity extends UIActivity{
 		proDialog.show();
 		Map<String, String> requestMap = new HashMap<String, String>();
 		requestMap.put("app_user", "" + activity.phoneEdit.getText());
-		new SendRandomCodeRequest(new ErrorCallback(activity, proDialog), activity.activity, requestMap).execute();
+		new SendRandomCodeRequest(new SendCodeCallback(activity, proDialog), activity.activity, requestMap).execute();
 	}
 
 	/**

@@ -10,9 +10,9 @@ import com.evrovel.component.ToastUtil;
  * Dismisses the progress dialog and shows the server message on every result; the listener gives
  * no success flag.
  */
-final class ErrorCallback implements SendRandomCodeListener {
+final class SendCodeCallback implements SendRandomCodeListener {
 
-    ErrorCallback(RegisterActivity activity, ProgressDialog progressdialog) {
+    SendCodeCallback(RegisterActivity activity, ProgressDialog progressdialog) {
         this.activity = activity;
         dialog = progressdialog;
     }
