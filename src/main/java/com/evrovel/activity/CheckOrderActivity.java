@@ -101,7 +101,7 @@ public class CheckOrderActivity extends UIActivity {
         params.put("user_id", activity.sessionManager.getCurrentUser().getUserId());
         params.put("app_user", activity.sessionManager.getCurrentUser().getAccount());
         GainActivityRequest request = new GainActivityRequest(
-                new CheckOrderActivityCallback(activity, payChannel), activity.activity, params);
+                new CheckOrderSaleActivityCallback(activity, payChannel), activity.activity, params);
         request.getMethodSwitchMap();
     }
 

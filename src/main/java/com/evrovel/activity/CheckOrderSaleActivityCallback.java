@@ -4,13 +4,13 @@ import com.evrovel.api.GainActivityListener;
 import com.evrovel.bean.TickActivity;
 import com.evrovel.component.ToastUtil;
 
-final class CheckOrderActivityCallback
+final class CheckOrderSaleActivityCallback
         implements GainActivityListener {
 
     final CheckOrderActivity activity;
     private final String payType;
 
-    CheckOrderActivityCallback(CheckOrderActivity checkOrderActivity, String payTypeS) {
+    CheckOrderSaleActivityCallback(CheckOrderActivity checkOrderActivity, String payTypeS) {
         activity = checkOrderActivity;
         payType = payTypeS;
     }
