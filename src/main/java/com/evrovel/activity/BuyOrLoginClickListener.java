@@ -15,7 +15,7 @@ final class BuyOrLoginClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-      this.activity.buyLayout.setVisibility(4);
+      this.activity.buyLayout.setVisibility(View.INVISIBLE);
       this.activity.circleLayout.removeAllViews();
       this.activity.circleLayout2.removeAllViews();
       if (this.activity.loggedIn)

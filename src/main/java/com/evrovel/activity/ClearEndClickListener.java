@@ -17,7 +17,7 @@ final class ClearEndClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-      this.activity.endCloseButton.setVisibility(4);
+      this.activity.endCloseButton.setVisibility(View.INVISIBLE);
       this.activity.endText.setText(this.activity.getString(R.string.end));
       this.activity.circleLayout2.removeAllViews();
 	}

@@ -17,7 +17,7 @@ final class ClearStartClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-      this.activity.startCloseButton.setVisibility(4);
+      this.activity.startCloseButton.setVisibility(View.INVISIBLE);
       this.activity.startText.setText(this.activity.getString(R.string.start));
       this.activity.circleLayout.removeAllViews();
 	}

@@ -41,7 +41,7 @@ final class ConfirmRouteClickListener implements View.OnClickListener
       String position = "ex=" + this.activity.touchX + ",ey=" + this.activity.touchY;
       this.activity.mapHelper2.setPosition(this.activity.touchX, this.activity.touchY);
       this.activity.mapHelper2.setPaint(this.activity.paint);
-      this.activity.mapHelper2.setVisibility(0);
+      this.activity.mapHelper2.setVisibility(View.VISIBLE);
       this.activity.mapHelper2.invalidate();
       this.activity.circleLayout2.removeAllViews();
       this.activity.circleLayout2.addView(this.activity.mapHelper2);
@@ -57,7 +57,7 @@ final class ConfirmRouteClickListener implements View.OnClickListener
         }
         this.activity.priceText.setText(this.activity.priceValue);
         this.activity.prefsEditor.putString("price", this.activity.priceValue);
-        this.activity.buyLayout.setVisibility(0);
+        this.activity.buyLayout.setVisibility(View.VISIBLE);
         this.activity.promotText.setText(str1 + this.activity.getString(R.string.to) + this.activity.selectedStation.getName());
       }
       else
@@ -66,6 +66,6 @@ final class ConfirmRouteClickListener implements View.OnClickListener
       }
       this.activity.prefsEditor.commit();
       this.activity.popupWindow.dismiss();
-      this.activity.endCloseButton.setVisibility(0);
+      this.activity.endCloseButton.setVisibility(View.VISIBLE);
   }
 }

@@ -11,12 +11,12 @@ final class ConfirmSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.dialog.dismiss();
-        activity.titleLayout.setVisibility(8);
+        activity.titleLayout.setVisibility(View.GONE);
         // The wheel's selected item goes into both pendingUrl and the gender field, so the choice
         // outlives the dialog.
         activity.pendingUrl = activity.wheelView.getSeletedItem();
         activity.genderText.setText(activity.pendingUrl);
-        activity.wheelOneLayout.setVisibility(8);
+        activity.wheelOneLayout.setVisibility(View.GONE);
     }
 
     private final PersonalInformationActivity activity;

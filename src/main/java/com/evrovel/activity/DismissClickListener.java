@@ -14,9 +14,8 @@ final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.dialog.dismiss();
-        // 8 is View.GONE.
-        activity.titleLayout.setVisibility(8);
-        activity.wheelOneLayout.setVisibility(8);
+        activity.titleLayout.setVisibility(View.GONE);
+        activity.wheelOneLayout.setVisibility(View.GONE);
     }
 
     private final PersonalInformationActivity activity;

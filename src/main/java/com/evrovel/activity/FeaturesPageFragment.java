@@ -103,14 +103,14 @@ public final class FeaturesPageFragment extends Fragment
             throwable.printStackTrace();
         }
         if (position == 0) {
-            skipButton.setVisibility(0);
+            skipButton.setVisibility(View.VISIBLE);
         } else {
-            skipButton.setVisibility(4);
+            skipButton.setVisibility(View.INVISIBLE);
         }
         if (clickable) {
-            enterButton.setVisibility(0);
+            enterButton.setVisibility(View.VISIBLE);
         } else {
-            enterButton.setVisibility(4);
+            enterButton.setVisibility(View.INVISIBLE);
         }
         return view;
     }

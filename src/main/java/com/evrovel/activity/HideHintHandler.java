@@ -2,6 +2,7 @@ package com.evrovel.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class HideHintHandler extends Handler {
 
@@ -15,9 +16,9 @@ final class HideHintHandler extends Handler {
         default:
             break;
 
-        // what 0 hides the catalog hint; 4 is View.INVISIBLE, which keeps its layout space.
+        // what 0 hides the catalog hint; INVISIBLE keeps its layout space.
         case 0:
-            activity.catalogTitle.setVisibility(4);
+            activity.catalogTitle.setVisibility(View.INVISIBLE);
             break;
         }
         super.handleMessage(msg);

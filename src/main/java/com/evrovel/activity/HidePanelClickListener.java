@@ -15,6 +15,6 @@ final class HidePanelClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-      this.activity.buyLayout.setVisibility(4);
+      this.activity.buyLayout.setVisibility(View.INVISIBLE);
 	}
 }

@@ -13,9 +13,9 @@ final class StationNameTabClickListener implements View.OnClickListener {
         activity.leftTab.setSelected(true);
         activity.rightTab.setSelected(false);
         activity.viewPager.setCurrentItem(0);
-        // Name tab: letter index shown, number index hidden (8 is View.GONE).
+        // Name tab: letter index shown, number index hidden.
         activity.letterSideBar.setVisibility(View.VISIBLE);
-        activity.numSideBar.setVisibility(8);
+        activity.numSideBar.setVisibility(View.GONE);
         activity.loadStations(activity.stations);
     }
 
