@@ -161,7 +161,7 @@ public class BuyTicketActivity extends UIActivity {
      * with its close flag set finishes this screen.
      */
     public void onEventMainThread(CloseEvent event) {
-        if (event.getCode() == 101) {
+        if (event.getCode() == CloseEvent.CLOSED) {
             if (event.isClose()) {
                 finish();
             }

@@ -24,7 +24,7 @@ final class ClearCacheClickListener
         AppContext appContext = AppContext.getInstance();
         try {
             CacheCleaner.clean(CacheDirectories.getDirectory(appContext, "iafc_cache"));
-            Toast.makeText(activity.activity, activity.getString(R.string.clear_successful), 0).show();
+            Toast.makeText(activity.activity, activity.getString(R.string.clear_successful), Toast.LENGTH_SHORT).show();
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         } catch (Throwable throwable) {

@@ -18,6 +18,6 @@ final class DefaultStartStationClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-      Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.default_start_station_promot), 0).show();
+      Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.default_start_station_promot), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -29,7 +29,7 @@ final class FavoriteClickListener implements View.OnClickListener {
         BuyTicketActivity.counter = 1 + BuyTicketActivity.counter;
         route.setFrStationId((new StringBuilder(String.valueOf(BuyTicketActivity.counter))).toString());
         activity.lineDao.save(route);
-        Toast.makeText(activity.activity, activity.getString(R.string.favorite_sucessful), 0).show();
+        Toast.makeText(activity.activity, activity.getString(R.string.favorite_sucessful), Toast.LENGTH_SHORT).show();
     }
 
     private final BuyTicketActivity activity;

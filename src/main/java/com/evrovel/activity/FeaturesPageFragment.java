@@ -43,7 +43,7 @@ public final class FeaturesPageFragment extends Fragment
 
     private static void startMainActivity(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -20,7 +20,7 @@ final class IdCardWatcher implements TextWatcher {
         // counts as empty and shows no toast.
         final String inputId = activity.identityEdit.getText().toString().trim();
         if(inputId != null && !inputId.equals("") && !DateUtils.isValidIdCard(inputId))
-            Toast.makeText(activity.activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8eab\u4efd\u8bc1\u53f7\u7801", 0).show();
+            Toast.makeText(activity.activity, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8eab\u4efd\u8bc1\u53f7\u7801", Toast.LENGTH_SHORT).show();
     }
 
     @Override
