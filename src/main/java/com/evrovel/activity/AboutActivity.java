@@ -90,7 +90,7 @@ public class AboutActivity extends UIActivity implements OnClickListener {
                 // The protocol text is rendered as UTF-8 HTML against about:blank.
                 webView.loadDataWithBaseURL("about:blank", content, "text/html", "UTF-8", null);
                 final ConfirmListener confirmListener = new ConfirmListener();
-                if (this != null && this instanceof Activity && (!((Activity) this).isFinishing())) {
+                if (!isFinishing()) {
                     DialogParams dialogParams = new DialogParams();
                     dialogParams.messageResId = R.string.reg_agree_item;
                     dialogParams.contentView = webView;

@@ -72,7 +72,7 @@ public class FavoriteActivity extends UIActivity implements AdapterView.OnItemCl
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		RouteInfo routeInfo = (RouteInfo) adapter.getItem(position - 1);
+		RouteInfo routeInfo = adapter.getItem(position - 1);
 		preferencesEditor.putString("start", routeInfo.getStartStationName());
 		preferencesEditor.putString("end", routeInfo.getEndStationName());
 		preferencesEditor.putString("start_site_code", routeInfo.getStartStationCode());

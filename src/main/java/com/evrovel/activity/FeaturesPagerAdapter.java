@@ -17,14 +17,14 @@ public final class FeaturesPagerAdapter
     private Context context;
     private List<FeaturePageMeta> items;
 
-    public FeaturesPagerAdapter(FeaturesActivity featuresActivity, Context context1, FragmentManager fragmentmanager, List data1) {
-        super(fragmentmanager);
+    public FeaturesPagerAdapter(FeaturesActivity featuresActivity, Context context, FragmentManager fragmentManager, List<FeaturePageMeta> data) {
+        super(fragmentManager);
         activity = featuresActivity;
-        if (data1 == null) {
+        if (data == null) {
             throw new IllegalArgumentException("arg[2] data cann't be null");
         }
-        context = context1;
-        items = (List<FeaturePageMeta>) data1;
+        this.context = context;
+        items = data;
         count = items.size();
     }
 
@@ -37,9 +37,9 @@ public final class FeaturesPagerAdapter
     public final Fragment getItem(int position) {
         // Only the last page shows the enter button
         if (position == -1 + count) {
-            return FeaturesPageFragment.newInstance(position, (FeaturePageMeta) activity.features.get(position), true);
+            return FeaturesPageFragment.newInstance(position, activity.features.get(position), true);
         } else {
-            return FeaturesPageFragment.newInstance(position, (FeaturePageMeta) activity.features.get(position), false);
+            return FeaturesPageFragment.newInstance(position, activity.features.get(position), false);
         }
     }
 }
