@@ -174,17 +174,17 @@ public class CheckOrderActivity extends UIActivity {
      */
     final void queryOrder() {
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        String mOrderNmuber = preferences.getString("orderNmuber", "");
-        String mPrice = preferences.getString("price", "");
+        String orderNumber = preferences.getString("orderNmuber", "");
+        String listPrice = preferences.getString("price", "");
         String realPrice = preferences.getString("realPrice", "");
-        System.out.println("mPrice=" + mPrice + ",mOrderNmuber=" + mOrderNmuber);
+        System.out.println("mPrice=" + listPrice + ",mOrderNmuber=" + orderNumber);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", sessionManager.getCurrentUser().getUserId());
         params.put("app_user", sessionManager.getCurrentUser().getAccount());
-        params.put("order_no", mOrderNmuber);
+        params.put("order_no", orderNumber);
         params.put("count", ticketCount + "");
         GainTickCodeRequest request = new GainTickCodeRequest(
-                new CheckOrderRetryCallback(this, mPrice, realPrice), activity, params);
+                new CheckOrderRetryCallback(this, listPrice, realPrice), activity, params);
         request.getMethodSwitchMap();
     }
 

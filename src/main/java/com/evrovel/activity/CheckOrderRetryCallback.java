@@ -10,10 +10,10 @@ final class CheckOrderRetryCallback
     private final String amount;
     private final String realPrice;
 
-    CheckOrderRetryCallback(CheckOrderActivity checkOrderActivity, String amountS, String realPriceS) {
+    CheckOrderRetryCallback(CheckOrderActivity checkOrderActivity, String amount, String realPrice) {
         activity = checkOrderActivity;
-        amount = amountS;
-        realPrice = realPriceS;
+        this.amount = amount;
+        this.realPrice = realPrice;
     }
 
     @Override

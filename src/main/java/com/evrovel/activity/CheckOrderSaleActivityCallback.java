@@ -10,9 +10,9 @@ final class CheckOrderSaleActivityCallback
     final CheckOrderActivity activity;
     private final String payType;
 
-    CheckOrderSaleActivityCallback(CheckOrderActivity checkOrderActivity, String payTypeS) {
+    CheckOrderSaleActivityCallback(CheckOrderActivity checkOrderActivity, String payType) {
         activity = checkOrderActivity;
-        payType = payTypeS;
+        this.payType = payType;
     }
 
     @Override

@@ -21,20 +21,20 @@ final class ConfirmRouteClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-      String str1 = this.activity.prefs.getString("start", this.activity.getString(R.string.start));
-      String str3 = this.activity.prefs.getString("start_site_code", "");
-      String str2 = this.activity.selectedStation.getName();
+      String startName = this.activity.prefs.getString("start", this.activity.getString(R.string.start));
+      String startSiteCode = this.activity.prefs.getString("start_site_code", "");
+      String endName = this.activity.selectedStation.getName();
       String lineNum = this.activity.selectedStation.getLineNum();
-      String str4 = this.activity.selectedStation.getSiteCode();
-      if (str3.equals(str4))
+      String endSiteCode = this.activity.selectedStation.getSiteCode();
+      if (startSiteCode.equals(endSiteCode))
       {
         Toast.makeText(this.activity.activity2, this.activity.getString(R.string.start_same), Toast.LENGTH_SHORT).show();
         return;
       }
-      this.activity.endText.setText(str2);
-      this.activity.prefsEditor.putString("end", str2);
+      this.activity.endText.setText(endName);
+      this.activity.prefsEditor.putString("end", endName);
       this.activity.prefsEditor.putString("end_line_num", lineNum);
-      this.activity.prefsEditor.putString("end_site_code", str4);
+      this.activity.prefsEditor.putString("end_site_code", endSiteCode);
       this.activity.popupWindow.dismiss();
       Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.last);
       this.activity.mapHelper2.setBitmap(bitmap);
@@ -45,7 +45,7 @@ final class ConfirmRouteClickListener implements View.OnClickListener
       this.activity.mapHelper2.invalidate();
       this.activity.circleLayout2.removeAllViews();
       this.activity.circleLayout2.addView(this.activity.mapHelper2);
-      OrderInfo fare = (OrderInfo)this.activity.fareDao.queryOne("begin_site = ? AND end_site = ?", new String[] { str3, str4 });
+      OrderInfo fare = (OrderInfo)this.activity.fareDao.queryOne("begin_site = ? AND end_site = ?", new String[] { startSiteCode, endSiteCode });
       if (fare != null)
       {
         this.activity.priceValue = fare.getPrice();
@@ -58,7 +58,7 @@ final class ConfirmRouteClickListener implements View.OnClickListener
         this.activity.priceText.setText(this.activity.priceValue);
         this.activity.prefsEditor.putString("price", this.activity.priceValue);
         this.activity.buyLayout.setVisibility(View.VISIBLE);
-        this.activity.promotText.setText(str1 + this.activity.getString(R.string.to) + this.activity.selectedStation.getName());
+        this.activity.promotText.setText(startName + this.activity.getString(R.string.to) + this.activity.selectedStation.getName());
       }
       else
       {

@@ -86,8 +86,8 @@ public class FavoriteActivity extends UIActivity implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, final int position, long id) {
-		((View.OnLongClickListener) arg1.getTag(R.id.relativelayout)).onLongClick(arg1);
+	public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+		((View.OnLongClickListener) view.getTag(R.id.relativelayout)).onLongClick(view);
 		return true;
 	}
 

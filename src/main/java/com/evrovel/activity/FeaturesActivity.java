@@ -36,16 +36,16 @@ public class FeaturesActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		indicator.setCurrentIndex(arg0);
+	public void onPageSelected(int position) {
+		indicator.setCurrentIndex(position);
 	}
 	
 	List<FeaturePageMeta> features = new ArrayList<FeaturePageMeta>();

@@ -21,9 +21,9 @@ final class ForgetPswResultListener implements FindPasswordListener {
 	 * failure it stays open and shows the returned message.
 	 */
 	@Override
-	public final void onResult(final boolean flag, final String message) {
+	public final void onResult(final boolean success, final String message) {
 		LoadingDialogs.dismiss(progressDialog);
-		if (flag) {
+		if (success) {
 			ToastUtil.show("修改成功");
 			activity.finish();
 		} else {

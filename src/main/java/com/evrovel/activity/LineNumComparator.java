@@ -11,18 +11,18 @@ public final class LineNumComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object o, Object o1) {
-        StationInfo mycontact = (StationInfo)o;
-        StationInfo othercontact = (StationInfo)o1;
+    public final int compare(Object lhs, Object rhs) {
+        StationInfo first = (StationInfo)lhs;
+        StationInfo second = (StationInfo)rhs;
         // '@' sorts first and '#' last. Otherwise, and for two of the same letter, lines compare
         // numerically: 2 against 10 gives 2 - 10 = -8. parseInt throws on non-numeric line numbers.
-        boolean sameLetter = mycontact.getSortLetters().equals(othercontact.getSortLetters());
-        if(!sameLetter && (mycontact.getSortLetters().equals("@") || othercontact.getSortLetters().equals("#")))
+        boolean sameLetter = first.getSortLetters().equals(second.getSortLetters());
+        if(!sameLetter && (first.getSortLetters().equals("@") || second.getSortLetters().equals("#")))
             return -1;
-        if(!sameLetter && (mycontact.getSortLetters().equals("#") || othercontact.getSortLetters().equals("@")))
+        if(!sameLetter && (first.getSortLetters().equals("#") || second.getSortLetters().equals("@")))
             return 1;
         else
-            return Integer.parseInt(mycontact.getLineNum()) - Integer.parseInt(othercontact.getLineNum());
+            return Integer.parseInt(first.getLineNum()) - Integer.parseInt(second.getLineNum());
     }
 
     final SelectActivity activity;
