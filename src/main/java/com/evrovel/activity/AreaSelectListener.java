@@ -7,14 +7,14 @@ final class AreaSelectListener
 {
   final PeripheralMatchActivity owner;
 
-  AreaSelectListener(PeripheralMatchActivity paramPeripheralMatchActivity)
+  AreaSelectListener(PeripheralMatchActivity activity)
   {
-    this.owner = paramPeripheralMatchActivity;
+    this.owner = activity;
   }
 
   @Override
-  public final void onSelect(String paramString)
+  public final void onSelect(String selection)
   {
-    PeripheralMatchActivity.onFilterSelected(this.owner, this.owner.areaFilter, paramString);
+    PeripheralMatchActivity.onFilterSelected(this.owner, this.owner.areaFilter, selection);
   }
 }

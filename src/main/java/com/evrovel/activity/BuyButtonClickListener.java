@@ -8,16 +8,16 @@ final class BuyButtonClickListener implements View.OnClickListener
 {
 	final BuyTicketActivity activity;
 	
-	BuyButtonClickListener(BuyTicketActivity paramBuyTicketActivity)
+	BuyButtonClickListener(BuyTicketActivity activity)
 	{
       super();
-      this.activity = paramBuyTicketActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-      switch (paramView.getId()) {
+      switch (view.getId()) {
       case R.id.btnBuy:
         CheckOrderActivity.launch(this.activity.activity);
         break;

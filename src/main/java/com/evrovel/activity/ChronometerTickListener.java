@@ -6,16 +6,16 @@ public final class ChronometerTickListener implements Chronometer.OnChronometerT
 {
   final MainTestActivity activity;
   
-  public ChronometerTickListener(MainTestActivity paramMainTestActivity)
+  public ChronometerTickListener(MainTestActivity activity)
   {
       super();
-      this.activity = paramMainTestActivity;
+      this.activity = activity;
   }
   
   @Override
-  public final void onChronometerTick(Chronometer paramChronometer)
+  public final void onChronometerTick(Chronometer chronometer)
   {
-      if ("00:03".equals(paramChronometer.getText().toString())) {
+      if ("00:03".equals(chronometer.getText().toString())) {
         MainTestActivity.access$1100(this.activity);
       }
   }

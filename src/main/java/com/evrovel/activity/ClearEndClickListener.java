@@ -8,14 +8,14 @@ final class ClearEndClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	ClearEndClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	ClearEndClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
       this.activity.endCloseButton.setVisibility(View.INVISIBLE);
       this.activity.endText.setText(this.activity.getString(R.string.end));

@@ -8,16 +8,16 @@ final class ConfirmPswClickListener implements View.OnClickListener
 {
 	final ModifyPswActivity activity;
 	
-	ConfirmPswClickListener(ModifyPswActivity paramModifyPswActivity)
+	ConfirmPswClickListener(ModifyPswActivity activity)
 	{
       super();
-      this.activity = paramModifyPswActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-      switch (paramView.getId()) {
+      switch (view.getId()) {
       case R.id.btnConfirm:
         if (ModifyPswActivity.access$1100(this.activity)) {
           ModifyPswActivity.access$1200(this.activity);

@@ -12,14 +12,14 @@ final class ConfirmRouteClickListener implements View.OnClickListener
 {
   final MetroLineImageActivity activity;
   
-  ConfirmRouteClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  ConfirmRouteClickListener(MetroLineImageActivity activity)
   {
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
       String startName = this.activity.prefs.getString("start", this.activity.getString(R.string.start));
       String startSiteCode = this.activity.prefs.getString("start_site_code", "");

@@ -9,14 +9,14 @@ final class DefaultStartStationClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	DefaultStartStationClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	DefaultStartStationClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
       Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.default_start_station_promot), Toast.LENGTH_SHORT).show();
 	}

@@ -6,14 +6,14 @@ final class DismissDialogListener implements DialogInterface.OnClickListener
 {
 	final MainActivity activity;
 	
-	DismissDialogListener(MainActivity paramMainActivity)
+	DismissDialogListener(MainActivity activity)
 	{
-		this.activity = paramMainActivity;
+		this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

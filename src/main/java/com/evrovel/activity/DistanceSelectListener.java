@@ -7,14 +7,14 @@ final class DistanceSelectListener
 {
   final PeripheralMatchActivity owner;
 
-  DistanceSelectListener(PeripheralMatchActivity paramPeripheralMatchActivity)
+  DistanceSelectListener(PeripheralMatchActivity activity)
   {
-    this.owner = paramPeripheralMatchActivity;
+    this.owner = activity;
   }
 
   @Override
-  public final void onSelect(String paramString)
+  public final void onSelect(String selection)
   {
-    PeripheralMatchActivity.onFilterSelected(this.owner, this.owner.distanceFilter, paramString);
+    PeripheralMatchActivity.onFilterSelected(this.owner, this.owner.distanceFilter, selection);
   }
 }

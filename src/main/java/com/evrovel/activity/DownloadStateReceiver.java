@@ -9,20 +9,20 @@ final class DownloadStateReceiver extends BroadcastReceiver
 	final MainActivity activity;
 	Context context;
 	
-	public DownloadStateReceiver(MainActivity paramMainActivity, Context paramContext)
+	public DownloadStateReceiver(MainActivity activity, Context context)
 	{
       super();
-      this.activity = paramMainActivity;
-		this.context = paramContext;
+      this.activity = activity;
+		this.context = context;
 	}
 	
 	@Override
-	public final void onReceive(Context paramContext, Intent paramIntent)
+	public final void onReceive(Context context, Intent intent)
 	{
-      if (paramIntent.getAction().equals("com.evrovel.broadcast.download"))
+      if (intent.getAction().equals("com.evrovel.broadcast.download"))
       {
-        int apkState = paramIntent.getIntExtra("apk_state", -1);
-        String str = "packageName=" + paramIntent.getStringExtra("packageName") + ",apkState=" + apkState;
+        int apkState = intent.getIntExtra("apk_state", -1);
+        String str = "packageName=" + intent.getStringExtra("packageName") + ",apkState=" + apkState;
         switch (apkState)
         {
         case 0:

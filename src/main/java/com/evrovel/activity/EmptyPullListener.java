@@ -6,15 +6,15 @@ final class EmptyPullListener implements XListViewListener
 {
 	final MetroSearchActivity activity;
 	
-	EmptyPullListener(MetroSearchActivity paramMetroSearchActivity)
+	EmptyPullListener(MetroSearchActivity activity)
 	{
       super();
-      this.activity = paramMetroSearchActivity;
+      this.activity = activity;
 	}
 	
 	@Override
 	public final void onRefresh() {}
 	
 	@Override
-	public final void onLoadMore(int paramInt) {}
+	public final void onLoadMore(int page) {}
 }

@@ -9,13 +9,13 @@ final class FirstTabClickListener
 {
   final PeripheralMatchActivity owner;
 
-  FirstTabClickListener(PeripheralMatchActivity paramPeripheralMatchActivity)
+  FirstTabClickListener(PeripheralMatchActivity activity)
   {
-    this.owner = paramPeripheralMatchActivity;
+    this.owner = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.owner.viewPager.setCurrentItem(0);
     this.owner.tabLine2.setBackgroundColor(this.owner.getResources().getColor(R.color.bg_input_border));

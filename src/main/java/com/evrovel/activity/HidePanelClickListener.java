@@ -6,14 +6,14 @@ final class HidePanelClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	HidePanelClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	HidePanelClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
       this.activity.buyLayout.setVisibility(View.INVISIBLE);
 	}
