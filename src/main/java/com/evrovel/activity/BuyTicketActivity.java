@@ -29,7 +29,7 @@ import llib.frame.BaseFrame;
  */
 public class BuyTicketActivity extends UIActivity {
 
-    FavoriteStationDao lineDao;
+    FavoriteStationDao routeDao;
     private SiteDao stationDao;
     private TextView endStationView;
     private TextView startStationView;
@@ -77,7 +77,7 @@ public class BuyTicketActivity extends UIActivity {
         registerEventBus();
 
         AppContextHolder helper = DatabaseHelper.getInstance(activity);
-        lineDao = new FavoriteStationDao(helper.sqliteHelper);
+        routeDao = new FavoriteStationDao(helper.sqliteHelper);
         appHelper = AppHelper.getInstance();
         stationDao = new SiteDao(helper.sqliteHelper);
         endStationView = (TextView) activity.findViewById(R.id.end_station);

@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public class CheckOrderActivity extends UIActivity {
 
-    FavoriteStationDao lineDao;
+    FavoriteStationDao routeDao;
     UserManager sessionManager;
     SharedPreferences.Editor preferencesEditor;
     String orderNo = "";
@@ -192,7 +192,7 @@ public class CheckOrderActivity extends UIActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppContextHolder helper = DatabaseHelper.getInstance(activity);
-        lineDao = new FavoriteStationDao(helper.sqliteHelper);
+        routeDao = new FavoriteStationDao(helper.sqliteHelper);
         stationDao = new SiteDao(helper.sqliteHelper);
         fareDao = new TickPriceDao(helper.sqliteHelper);
         startStationView = (TextView) activity.findViewById(R.id.start_station);

@@ -34,7 +34,7 @@ final class CheckOrderOrderCallback
             info.setEndStationCode(activity.endSite);
             info.setStartLine(activity.startLine);
             info.setEndLine(activity.endLine);
-            activity.lineDao.save(info);
+            activity.routeDao.save(info);
             activity.orderNumView.setText(activity.orderNo);
             System.out.println((new StringBuilder("orderNmuber0=")).append(activity.orderNo).append(",arg0=").append(order.toString()).toString());
         } else {

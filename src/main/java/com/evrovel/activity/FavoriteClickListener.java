@@ -28,7 +28,7 @@ final class FavoriteClickListener implements View.OnClickListener {
         // activity instances. The count also becomes the route's station id.
         BuyTicketActivity.counter = 1 + BuyTicketActivity.counter;
         route.setFrStationId((new StringBuilder(String.valueOf(BuyTicketActivity.counter))).toString());
-        activity.lineDao.save(route);
+        activity.routeDao.save(route);
         Toast.makeText(activity.activity, activity.getString(R.string.favorite_sucessful), Toast.LENGTH_SHORT).show();
     }
 

@@ -87,7 +87,7 @@ public class BuyAndPayTest extends OrdersTestSupport {
 		// The server's sale activity takes 10 % off the fare of the route, 6 yuan.
 		assertEquals("¥5.4", check.realPriceView.getText().toString());
 		// the new order's route is stored with its stations' codes and lines
-		RouteInfo stored = (RouteInfo) check.lineDao.loadAll().get(0);
+		RouteInfo stored = (RouteInfo) check.routeDao.loadAll().get(0);
 		assertEquals("0101", stored.getStartStationCode());
 		assertEquals("0105", stored.getEndStationCode());
 		assertEquals("01", stored.getEndLine());
@@ -103,7 +103,7 @@ public class BuyAndPayTest extends OrdersTestSupport {
 		BuyTicketActivity buy = open(BuyTicketActivity.class, new Intent());
 		assertEquals("Dongmen", ((TextView) buy.findViewById(R.id.start_station_pinyin)).getText().toString());
 		buy.findViewById(R.id.favorite).performClick();
-		List<RouteInfo> favourites = buy.lineDao.query("IsFavoritte = ?", new String[] { "1" });
+		List<RouteInfo> favourites = buy.routeDao.query("IsFavoritte = ?", new String[] { "1" });
 		assertEquals(1, favourites.size());
 		assertEquals(END, favourites.get(0).getEndStationName());
 		assertEquals("4", favourites.get(0).getAmount());
