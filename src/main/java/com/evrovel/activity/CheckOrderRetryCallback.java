@@ -26,7 +26,6 @@ final class CheckOrderRetryCallback
             activity.pending = false;
             activity.ticketCount = 0;
         } else {
-            String log = (new StringBuilder("#############count =")).append(activity.ticketCount).toString();
             // Ask again after a short delay while under the retry limit
             if (activity.ticketCount < 10) {
                 activity.pending = true;

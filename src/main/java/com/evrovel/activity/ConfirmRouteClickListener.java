@@ -38,7 +38,6 @@ final class ConfirmRouteClickListener implements View.OnClickListener
       this.activity.popupWindow.dismiss();
       Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.last);
       this.activity.mapHelper2.setBitmap(bitmap);
-      String position = "ex=" + this.activity.touchX + ",ey=" + this.activity.touchY;
       this.activity.mapHelper2.setPosition(this.activity.touchX, this.activity.touchY);
       this.activity.mapHelper2.setPaint(this.activity.paint);
       this.activity.mapHelper2.setVisibility(View.VISIBLE);

@@ -12,8 +12,6 @@ final class CountHandler extends Handler {
     // Each message re-queries the order while polling is still active.
     @Override
     public final void handleMessage(Message msg) {
-        String logMessage = "#############";
-        logMessage = (new StringBuilder(String.valueOf(logMessage))).append("count =").append(activity.ticketCount).append(",isRunning").append(" = ").append(activity.pending).toString();
         // ticketCount rises by one for each query made; messages that arrive after pending turns
         // false change nothing.
         if(activity.pending) {

@@ -22,7 +22,6 @@ final class DownloadStateReceiver extends BroadcastReceiver
       if (intent.getAction().equals("com.evrovel.broadcast.download"))
       {
         int apkState = intent.getIntExtra("apk_state", -1);
-        String str = "packageName=" + intent.getStringExtra("packageName") + ",apkState=" + apkState;
         switch (apkState)
         {
         case 0:
