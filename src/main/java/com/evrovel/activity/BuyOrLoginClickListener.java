@@ -6,16 +6,16 @@ final class BuyOrLoginClickListener implements View.OnClickListener
 {
   final MetroLineImageActivity activity;
   
-  BuyOrLoginClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  BuyOrLoginClickListener(MetroLineImageActivity activity)
   {
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-      this.activity.buyLayout.setVisibility(4);
+      this.activity.buyLayout.setVisibility(View.INVISIBLE);
       this.activity.circleLayout.removeAllViews();
       this.activity.circleLayout2.removeAllViews();
       if (this.activity.loggedIn)

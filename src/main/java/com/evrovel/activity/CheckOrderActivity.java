@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public class CheckOrderActivity extends UIActivity {
 
-    FavoriteStationDao lineDao;
+    FavoriteStationDao routeDao;
     UserManager sessionManager;
     SharedPreferences.Editor preferencesEditor;
     String orderNo = "";
@@ -101,7 +101,7 @@ public class CheckOrderActivity extends UIActivity {
         params.put("user_id", activity.sessionManager.getCurrentUser().getUserId());
         params.put("app_user", activity.sessionManager.getCurrentUser().getAccount());
         GainActivityRequest request = new GainActivityRequest(
-                new CheckOrderActivityCallback(activity, payChannel), activity.activity, params);
+                new CheckOrderSaleActivityCallback(activity, payChannel), activity.activity, params);
         request.send();
     }
 
@@ -174,17 +174,17 @@ public class CheckOrderActivity extends UIActivity {
      */
     final void queryOrder() {
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        String mOrderNmuber = preferences.getString("orderNmuber", "");
-        String mPrice = preferences.getString("price", "");
+        String orderNumber = preferences.getString("orderNmuber", "");
+        String listPrice = preferences.getString("price", "");
         String realPrice = preferences.getString("realPrice", "");
-        System.out.println("mPrice=" + mPrice + ",mOrderNmuber=" + mOrderNmuber);
+        System.out.println("mPrice=" + listPrice + ",mOrderNmuber=" + orderNumber);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", sessionManager.getCurrentUser().getUserId());
         params.put("app_user", sessionManager.getCurrentUser().getAccount());
-        params.put("order_no", mOrderNmuber);
+        params.put("order_no", orderNumber);
         params.put("count", ticketCount + "");
         GainTickCodeRequest request = new GainTickCodeRequest(
-                new CheckOrderRetryCallback(this, mPrice, realPrice), activity, params);
+                new CheckOrderRetryCallback(this, listPrice, realPrice), activity, params);
         request.send();
     }
 
@@ -192,21 +192,21 @@ public class CheckOrderActivity extends UIActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppContextHolder helper = DatabaseHelper.getInstance(activity);
-        lineDao = new FavoriteStationDao(helper.sqliteHelper);
+        routeDao = new FavoriteStationDao(helper.sqliteHelper);
         stationDao = new SiteDao(helper.sqliteHelper);
         fareDao = new TickPriceDao(helper.sqliteHelper);
         startStationView = (TextView) activity.findViewById(R.id.start_station);
-        startStationView.setOnClickListener(new CheckOrderBlankClickListener(this));
+        startStationView.setOnClickListener(new CheckOrderStartStationClickListener(this));
         endStationView = (TextView) activity.findViewById(R.id.end_station);
-        endStationView.setOnClickListener(new CheckOrderIdleClickListener(this));
+        endStationView.setOnClickListener(new CheckOrderEndStationClickListener(this));
         orderNumView = (TextView) activity.findViewById(R.id.order_num);
-        orderNumView.setOnClickListener(new CheckOrderDummyClickListener(this));
+        orderNumView.setOnClickListener(new CheckOrderOrderNumClickListener(this));
         personsView = (TextView) activity.findViewById(R.id.num_personals);
-        personsView.setOnClickListener(new CheckOrderNullClickListener(this));
+        personsView.setOnClickListener(new CheckOrderPersonsClickListener(this));
         priceView = (TextView) activity.findViewById(R.id.num_price);
-        priceView.setOnClickListener(new CheckOrderStubClickListener(this));
+        priceView.setOnClickListener(new CheckOrderPriceClickListener(this));
         totalPriceView = (TextView) activity.findViewById(R.id.total_price);
-        totalPriceView.setOnClickListener(new CheckOrderPassiveClickListener(this));
+        totalPriceView.setOnClickListener(new CheckOrderTotalPriceClickListener(this));
         ybLayout = (RelativeLayout) activity.findViewById(R.id.llyb);
         ybLayout.setOnClickListener(new CheckOrderYbClickListener(this));
         unionPayLayout = (RelativeLayout) activity.findViewById(R.id.llchinaunion);

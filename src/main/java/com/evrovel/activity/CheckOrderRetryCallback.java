@@ -10,10 +10,10 @@ final class CheckOrderRetryCallback
     private final String amount;
     private final String realPrice;
 
-    CheckOrderRetryCallback(CheckOrderActivity checkOrderActivity, String amountS, String realPriceS) {
+    CheckOrderRetryCallback(CheckOrderActivity checkOrderActivity, String amount, String realPrice) {
         activity = checkOrderActivity;
-        amount = amountS;
-        realPrice = realPriceS;
+        this.amount = amount;
+        this.realPrice = realPrice;
     }
 
     @Override
@@ -26,7 +26,6 @@ final class CheckOrderRetryCallback
             activity.pending = false;
             activity.ticketCount = 0;
         } else {
-            String log = (new StringBuilder("#############count =")).append(activity.ticketCount).toString();
             // Ask again after a short delay while under the retry limit
             if (activity.ticketCount < 10) {
                 activity.pending = true;

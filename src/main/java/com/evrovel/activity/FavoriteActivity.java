@@ -72,7 +72,7 @@ public class FavoriteActivity extends UIActivity implements AdapterView.OnItemCl
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		RouteInfo routeInfo = (RouteInfo) adapter.getItem(position - 1);
+		RouteInfo routeInfo = adapter.getItem(position - 1);
 		preferencesEditor.putString("start", routeInfo.getStartStationName());
 		preferencesEditor.putString("end", routeInfo.getEndStationName());
 		preferencesEditor.putString("start_site_code", routeInfo.getStartStationCode());
@@ -86,8 +86,8 @@ public class FavoriteActivity extends UIActivity implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, final int position, long id) {
-		((View.OnLongClickListener) arg1.getTag(R.id.relativelayout)).onLongClick(arg1);
+	public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+		((View.OnLongClickListener) view.getTag(R.id.relativelayout)).onLongClick(view);
 		return true;
 	}
 

@@ -43,7 +43,7 @@ public final class FeaturesPageFragment extends Fragment
 
     private static void startMainActivity(Activity activity) {
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -103,14 +103,14 @@ public final class FeaturesPageFragment extends Fragment
             throwable.printStackTrace();
         }
         if (position == 0) {
-            skipButton.setVisibility(0);
+            skipButton.setVisibility(View.VISIBLE);
         } else {
-            skipButton.setVisibility(4);
+            skipButton.setVisibility(View.INVISIBLE);
         }
         if (clickable) {
-            enterButton.setVisibility(0);
+            enterButton.setVisibility(View.VISIBLE);
         } else {
-            enterButton.setVisibility(4);
+            enterButton.setVisibility(View.INVISIBLE);
         }
         return view;
     }

@@ -6,15 +6,15 @@ final class HidePanelClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	HidePanelClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	HidePanelClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-      this.activity.buyLayout.setVisibility(4);
+      this.activity.buyLayout.setVisibility(View.INVISIBLE);
 	}
 }

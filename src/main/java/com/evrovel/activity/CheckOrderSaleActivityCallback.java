@@ -4,15 +4,15 @@ import com.evrovel.api.GainActivityListener;
 import com.evrovel.bean.TickActivity;
 import com.evrovel.component.ToastUtil;
 
-final class CheckOrderActivityCallback
+final class CheckOrderSaleActivityCallback
         implements GainActivityListener {
 
     final CheckOrderActivity activity;
     private final String payType;
 
-    CheckOrderActivityCallback(CheckOrderActivity checkOrderActivity, String payTypeS) {
+    CheckOrderSaleActivityCallback(CheckOrderActivity checkOrderActivity, String payType) {
         activity = checkOrderActivity;
-        payType = payTypeS;
+        this.payType = payType;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class FirstTabClickListener2 implements View.OnClickListener {
+final class StationNameTabClickListener implements View.OnClickListener {
 
-    FirstTabClickListener2(SelectActivity activity) {
+    StationNameTabClickListener(SelectActivity activity) {
         this.activity = activity;
     }
 
@@ -13,9 +13,9 @@ final class FirstTabClickListener2 implements View.OnClickListener {
         activity.leftTab.setSelected(true);
         activity.rightTab.setSelected(false);
         activity.viewPager.setCurrentItem(0);
-        // Name tab: letter index shown, number index hidden (8 is View.GONE).
+        // Name tab: letter index shown, number index hidden.
         activity.letterSideBar.setVisibility(View.VISIBLE);
-        activity.numSideBar.setVisibility(8);
+        activity.numSideBar.setVisibility(View.GONE);
         activity.loadStations(activity.stations);
     }
 
