@@ -16,7 +16,7 @@ public final class ChronometerTickListener implements Chronometer.OnChronometerT
   public final void onChronometerTick(Chronometer paramChronometer)
   {
       if ("00:03".equals(paramChronometer.getText().toString())) {
-        MainTestActivity.access$1100(this.activity);
+        MainTestActivity.createOrder(this.activity);
       }
   }
 }

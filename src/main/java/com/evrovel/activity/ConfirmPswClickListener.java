@@ -19,8 +19,8 @@ final class ConfirmPswClickListener implements View.OnClickListener
 	{
       switch (paramView.getId()) {
       case R.id.btnConfirm:
-        if (ModifyPswActivity.access$1100(this.activity)) {
-          ModifyPswActivity.access$1200(this.activity);
+        if (ModifyPswActivity.isFormValid(this.activity)) {
+          ModifyPswActivity.modifyPassword(this.activity);
         }
         break;
       default:

@@ -34,7 +34,7 @@ public class MainTestActivity extends UIActivity {
 	/**
 	 * Creates one order of the saved route.
 	 */
-	static void access$1100(MainTestActivity activity) {
+	static void createOrder(MainTestActivity activity) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());

@@ -38,7 +38,7 @@ public class ModifyPswActivity extends UIActivity {
     /**
      * 校验表单：原密码不为空，新密码不少于6位且两次输入一致
      */
-    static boolean access$1100(ModifyPswActivity activity) {
+    static boolean isFormValid(ModifyPswActivity activity) {
         String newPsw = activity.newPswInput.getText().toString().trim();
         if (activity.oldPswInput.getText().toString().trim().length() == 0) {
             ToastUtil.show("请输入原密码");
@@ -55,7 +55,7 @@ public class ModifyPswActivity extends UIActivity {
         return true;
     }
 
-    static void access$1200(ModifyPswActivity activity) {
+    static void modifyPassword(ModifyPswActivity activity) {
         ProgressDialog dialog = LoadingDialogs.create(activity.activity);
         dialog.show();
         Map<String, String> map = new HashMap<>();

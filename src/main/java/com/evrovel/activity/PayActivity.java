@@ -46,7 +46,7 @@ public class PayActivity extends UIActivity {
 	/**
 	 * Sends the payment of the order through the web channel, with the bank in remark.
 	 */
-	static void access$1400(PayActivity activity, String orderNo) {
+	static void requestPayUrl(PayActivity activity, String orderNo) {
 		ProgressDialog progressDialog = LoadingDialogs.create(activity.activity);
 		progressDialog.show();
 		Map<String, String> params = new HashMap<String, String>();

@@ -21,11 +21,11 @@ final class PayChannelClickListener implements View.OnClickListener
       {
       case R.id.llICBCPay:
         this.activity.remark = "03";
-        PayActivity.access$1400(this.activity, this.activity.orderNumber);
+        PayActivity.requestPayUrl(this.activity, this.activity.orderNumber);
         break;
       case R.id.llYibaoPay:
         this.activity.remark = "02";
-        PayActivity.access$1400(this.activity, this.activity.orderNumber);
+        PayActivity.requestPayUrl(this.activity, this.activity.orderNumber);
         break;
       default:
         break;
