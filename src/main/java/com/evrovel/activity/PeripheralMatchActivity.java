@@ -78,7 +78,7 @@ public final class PeripheralMatchActivity extends UIFragment
     if ((i >= 0) && (!paramFragment.expandTabView.getButtonText(i).equals(paramString))) {
       paramFragment.expandTabView.setButtonText(paramString, i);
     }
-    Toast.makeText(paramFragment.activity3, paramString, 0).show();
+    Toast.makeText(paramFragment.activity3, paramString, Toast.LENGTH_SHORT).show();
   }
 
   @Override

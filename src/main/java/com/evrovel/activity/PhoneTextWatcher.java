@@ -22,7 +22,7 @@ final class PhoneTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
         // Runs on every keystroke, so each change shows a toast while the number is not valid.
         if(!RegisterActivity.isPhoneValid(activity))
-            Toast.makeText(activity.context, "\u8bF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7\u7801", 0).show();
+            Toast.makeText(activity.context, "\u8bF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7\u7801", Toast.LENGTH_SHORT).show();
     }
 
     private final RegisterActivity activity;

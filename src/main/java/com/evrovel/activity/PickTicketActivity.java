@@ -3,6 +3,7 @@ package com.evrovel.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,9 +87,9 @@ public class PickTicketActivity extends UIActivity {
 				for (int y = 0; y < qrHeight; y++) {
 					for (int x = 0; x < qrWidth; x++) {
 						if (matrix.get(x, y)) {
-							pixels[y * qrWidth + x] = 0xff000000;
+							pixels[y * qrWidth + x] = Color.BLACK;
 						} else {
-							pixels[y * qrWidth + x] = 0xffffffff;
+							pixels[y * qrWidth + x] = Color.WHITE;
 						}
 					}
 				}

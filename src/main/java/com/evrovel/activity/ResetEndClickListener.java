@@ -17,9 +17,9 @@ final class ResetEndClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-      this.activity.endCloseButton.setVisibility(4);
+      this.activity.endCloseButton.setVisibility(View.INVISIBLE);
       this.activity.endText.setText(this.activity.getString(R.string.end));
-      this.activity.buyLayout.setVisibility(4);
+      this.activity.buyLayout.setVisibility(View.INVISIBLE);
       this.activity.circleLayout2.removeAllViews();
 	}
 }

@@ -17,9 +17,9 @@ final class ResetStartClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-      this.activity.startCloseButton.setVisibility(4);
+      this.activity.startCloseButton.setVisibility(View.INVISIBLE);
       this.activity.startText.setText(this.activity.getString(R.string.start));
-      this.activity.buyLayout.setVisibility(4);
+      this.activity.buyLayout.setVisibility(View.INVISIBLE);
       this.activity.circleLayout.removeAllViews();
   }
 }

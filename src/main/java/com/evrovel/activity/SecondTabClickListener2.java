@@ -13,8 +13,8 @@ final class SecondTabClickListener2 implements View.OnClickListener {
         activity.leftTab.setSelected(false);
         activity.rightTab.setSelected(true);
         activity.viewPager.setCurrentItem(1);
-        // Line tab: number index shown, letter index hidden (8 is View.GONE).
-        activity.letterSideBar.setVisibility(8);
+        // Line tab: number index shown, letter index hidden.
+        activity.letterSideBar.setVisibility(View.GONE);
         activity.numSideBar.setVisibility(View.VISIBLE);
         SelectActivity.loadSortStations(activity, activity.stations);
     }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -326,9 +327,9 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     // Without a background drawable, a PopupWindow does not dismiss on outside touches on older
     // platform versions.
     activity.popupWindow.setBackgroundDrawable( new BitmapDrawable( ) );
-    // Gravity 0 (NO_GRAVITY) makes x and y offsets from the top-left. The popup's corner lands at
-    // the screen centre.
-    activity.popupWindow.showAtLocation( anchor, 0, (int) activity.screenWidth / 2, (int) activity.screenHeight / 2 );
+    // NO_GRAVITY makes x and y offsets from the top-left. The popup's corner lands at the screen
+    // centre.
+    activity.popupWindow.showAtLocation( anchor, Gravity.NO_GRAVITY, (int) activity.screenWidth / 2, (int) activity.screenHeight / 2 );
   }
   
   /**

@@ -14,7 +14,7 @@ final class SplashRedirectRunnable
     @Override
     public final void run() {
         Intent intent = new Intent(activity, activity.nextActivity);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -16,6 +16,6 @@ final class VersionClickListener
 
     @Override
     public final void onClick(View view) {
-        Toast.makeText(activity.activity, activity.getString(R.string.version_number), 0).show();
+        Toast.makeText(activity.activity, activity.getString(R.string.version_number), Toast.LENGTH_SHORT).show();
     }
 }

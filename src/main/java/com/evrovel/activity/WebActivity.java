@@ -3,6 +3,7 @@ package com.evrovel.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebSettings;
 
 import com.common.frame.UIActivity;
 import com.evrovel.component.CustomWebView;
@@ -49,8 +50,8 @@ public class WebActivity extends UIActivity {
 		component.getSettings().setDefaultTextEncodingName("UTF-8");
 		// JavaScript is enabled for every page this activity loads.
 		component.getSettings().setJavaScriptEnabled(true);
-		// Mode 2 is WebSettings.LOAD_NO_CACHE: pages always come from the network.
-		component.getSettings().setCacheMode(2);
+		// Pages always come from the network.
+		component.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		component.setWebViewClient(new OrderUrlInterceptClient(this));
 		component.loadUrl(url);
 	}
