@@ -179,7 +179,7 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		
 		identityEdit.addTextChangedListener(new IdCardWatcher(this));
 		avatarRow = (FrameLayout)activity.findViewById(R.id.avatarRow);
-		avatarRow.setOnClickListener(new NoOpClickListener2(this));
+		avatarRow.setOnClickListener(new AvatarRowClickListener(this));
 		 
 		userManager = UserManager.getInstance();
 		// An empty account also resets the avatar to the default drawable.

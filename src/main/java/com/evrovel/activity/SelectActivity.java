@@ -159,7 +159,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     leftTab.setOnClickListener(new FirstTabClickListener2(this));
     
     rightTab = (TextView) titleFrame.contentView.findViewById(R.id.textView2);
-    rightTab.setOnClickListener(new SecondTabClickListener2(this));
+    rightTab.setOnClickListener(new LineTabClickListener(this));
     
     LayoutInflater li = activity.getLayoutInflater( );
     stationPage = li.inflate( R.layout.viewpager_layout1, null );

@@ -3,11 +3,11 @@ package com.evrovel.activity;
 import android.view.View;
 
 /**
- * Click handler whose onClick does nothing.
+ * Click handler of the avatar row, whose onClick does nothing.
  */
-final class NoOpClickListener2 implements View.OnClickListener {
+final class AvatarRowClickListener implements View.OnClickListener {
 
-    NoOpClickListener2(PersonalInformationActivity activity) {
+    AvatarRowClickListener(PersonalInformationActivity activity) {
         this.activity = activity;
     }
 

@@ -2,9 +2,9 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class SecondTabClickListener2 implements View.OnClickListener {
+final class LineTabClickListener implements View.OnClickListener {
 
-    SecondTabClickListener2(SelectActivity activity) {
+    LineTabClickListener(SelectActivity activity) {
         this.activity = activity;
     }
 
