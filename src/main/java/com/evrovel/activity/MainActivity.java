@@ -99,7 +99,7 @@ public class MainActivity extends TabHostActivity {
                 exiting = true;
                 Toast.makeText(this, R.string.msg_are_you_sure_to_exit_app, Toast.LENGTH_SHORT).show();
                 Handler handler = new Handler();
-                handler.postDelayed(new MainInitRunnable(this), 2000);
+                handler.postDelayed(new ResetExitingRunnable(this), 2000);
                 ret = false;
             }
         }

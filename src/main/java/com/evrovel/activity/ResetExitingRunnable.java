@@ -1,10 +1,10 @@
 package com.evrovel.activity;
 
-final class MainInitRunnable implements Runnable
+final class ResetExitingRunnable implements Runnable
 {
 	final MainActivity activity;
 	
-	MainInitRunnable(MainActivity paramMainActivity)
+	ResetExitingRunnable(MainActivity paramMainActivity)
 	{
 		this.activity = paramMainActivity;
 	}
