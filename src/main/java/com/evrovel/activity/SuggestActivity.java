@@ -38,10 +38,10 @@ public class SuggestActivity extends UIActivity {
 		// Views are found in frame.frame, because they are wired here inside createContentView
 		// rather than in onCreate.
 		suggestText = (EditText) frame.frame.findViewById(R.id.suggest_txt);
-		suggestText.setOnClickListener(new SuggestTextOneClickListener(this));
+		suggestText.setOnClickListener(new SuggestTextClickListener(this));
 		suggestContact = (EditText) frame.frame
 				.findViewById(R.id.suggest_contect);
-		suggestContact.setOnClickListener(new SuggestTextTwoClickListener(this));
+		suggestContact.setOnClickListener(new SuggestContactClickListener(this));
 		submitButton = (Button) frame.frame.findViewById(R.id.submit);
 		submitButton.setOnClickListener(new SuggestSubmitClickListener(this));
 		return frame;

@@ -2,17 +2,17 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class SuggestTextOneClickListener
+final class SuggestContactClickListener
         implements View.OnClickListener {
 
     final SuggestActivity activity;
 
-    SuggestTextOneClickListener(SuggestActivity suggestActivity) {
+    SuggestContactClickListener(SuggestActivity suggestActivity) {
         activity = suggestActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.suggestTextContent = activity.suggestText.getText().toString().trim();
+        activity.suggestContactContent = activity.suggestContact.getText().toString().trim();
     }
 }

@@ -2,17 +2,17 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class SuggestTextTwoClickListener
+final class SuggestTextClickListener
         implements View.OnClickListener {
 
     final SuggestActivity activity;
 
-    SuggestTextTwoClickListener(SuggestActivity suggestActivity) {
+    SuggestTextClickListener(SuggestActivity suggestActivity) {
         activity = suggestActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        activity.suggestContactContent = activity.suggestContact.getText().toString().trim();
+        activity.suggestTextContent = activity.suggestText.getText().toString().trim();
     }
 }
