@@ -20,7 +20,7 @@ final class BuyOrLoginClickListener implements View.OnClickListener
       this.activity.circleLayout2.removeAllViews();
       if (this.activity.loggedIn)
       {
-        BuyTicketActivity.launch(this.activity.activity2);
+        BuyTicketActivity.launch(this.activity.hostActivity);
         return;
       }
       LoginActivity.start(this.activity.activity);

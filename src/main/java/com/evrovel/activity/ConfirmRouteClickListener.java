@@ -28,7 +28,7 @@ final class ConfirmRouteClickListener implements View.OnClickListener
       String str4 = this.activity.selectedStation.getSiteCode();
       if (str3.equals(str4))
       {
-        Toast.makeText(this.activity.activity2, this.activity.getString(R.string.start_same), 0).show();
+        Toast.makeText(this.activity.hostActivity, this.activity.getString(R.string.start_same), 0).show();
         return;
       }
       this.activity.endText.setText(str2);

@@ -50,7 +50,7 @@ public class MetroLineImageActivity extends UIFragment {
 	 */
 	private static final float START_SCALE = 0.5F;
 
-	Activity activity2;
+	Activity hostActivity;
 	Context context;
 	/** The host's tab bar, when the host is the main screen. */
 	TabHostActivity mainActivity;
@@ -86,7 +86,7 @@ public class MetroLineImageActivity extends UIFragment {
 
 	@Override
 	public final BaseFrame createContentView() {
-		activity2 = activity;
+		hostActivity = activity;
 		context = activity;
 		if (activity instanceof TabHostActivity) {
 			mainActivity = (TabHostActivity) activity;

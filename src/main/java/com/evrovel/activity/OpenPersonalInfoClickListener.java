@@ -15,6 +15,6 @@ final class OpenPersonalInfoClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-      PersonalInformationActivity.start(this.activity.activity2);
+      PersonalInformationActivity.start(this.activity.hostActivity);
 	}
 }

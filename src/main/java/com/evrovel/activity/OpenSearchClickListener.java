@@ -15,6 +15,6 @@ final class OpenSearchClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-      SearchActivity.start(this.activity.activity2);
+      SearchActivity.start(this.activity.hostActivity);
 	}
 }

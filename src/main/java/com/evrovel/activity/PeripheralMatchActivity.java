@@ -33,7 +33,7 @@ import java.util.List;
 public final class PeripheralMatchActivity extends UIFragment
   implements DataSource<EmptyModel>
 {
-  Activity activity3;
+  Activity hostActivity;
   private TitleBar titleBar;
   private SharedPreferences prefs;
   ExpandTabView expandTabView;
@@ -78,46 +78,46 @@ public final class PeripheralMatchActivity extends UIFragment
     if ((i >= 0) && (!paramFragment.expandTabView.getButtonText(i).equals(paramString))) {
       paramFragment.expandTabView.setButtonText(paramString, i);
     }
-    Toast.makeText(paramFragment.activity3, paramString, Toast.LENGTH_SHORT).show();
+    Toast.makeText(paramFragment.hostActivity, paramString, Toast.LENGTH_SHORT).show();
   }
 
   @Override
   public final BaseFrame createContentView()
   {
-    this.activity3 = this.activity;
-    this.titleBar = new TitleBar(this.activity3, getString(R.string.activity_peripheral_match_title), "");
+    this.hostActivity = this.activity;
+    this.titleBar = new TitleBar(this.hostActivity, getString(R.string.activity_peripheral_match_title), "");
     this.titleBar.hideLeftLayout();
     this.titleBar.inflateLayout(R.layout.activity_peripheral_match);
-    this.prefs = PreferenceManager.getDefaultSharedPreferences(this.activity3);
+    this.prefs = PreferenceManager.getDefaultSharedPreferences(this.hostActivity);
     registerEventBus();
     this.expandTabView = ((ExpandTabView)this.titleBar.frame.findViewById(R.id.expandtab_view));
-    this.distanceFilter = new DistanceView(this.activity3);
-    this.areaFilter = new RegionView(this.activity3);
+    this.distanceFilter = new DistanceView(this.hostActivity);
+    this.areaFilter = new RegionView(this.hostActivity);
     this.tab1Text = ((TextView)this.titleBar.frame.findViewById(R.id.textView1));
     this.tabLine1 = this.titleBar.frame.findViewById(R.id.tab_line1);
     this.tab1Text.setOnClickListener(new FirstTabClickListener(this));
     this.tab2Text = ((TextView)this.titleBar.frame.findViewById(R.id.textView2));
     this.tabLine2 = this.titleBar.frame.findViewById(R.id.tab_line2);
     this.tab2Text.setOnClickListener(new SecondTabClickListener(this));
-    LayoutInflater localLayoutInflater = this.activity3.getLayoutInflater();
+    LayoutInflater localLayoutInflater = this.hostActivity.getLayoutInflater();
     this.page1View = localLayoutInflater.inflate(R.layout.viewpager_layout1, null);
     this.page2View = localLayoutInflater.inflate(R.layout.viewpager_layout2, null);
     this.pageViews.add(this.page1View);
     this.pageViews.add(this.page2View);
     this.listView1 = ((PullToRefreshListView)this.page1View.findViewById(R.id.listView));
     this.list1 = this.listView1.getRefreshableView();
-    this.adapter1 = new PeripheralMatchAdapter(this.activity3);
+    this.adapter1 = new PeripheralMatchAdapter(this.hostActivity);
     this.list1.setAdapter(this.adapter1);
     this.adapter1.notifyDataSetChanged();
-    this.loader1 = new PullToRefreshController<>(this.activity3, this.listView1, this.adapter1);
+    this.loader1 = new PullToRefreshController<>(this.hostActivity, this.listView1, this.adapter1);
     this.loader1.setDataSource(this);
     this.adapter1.notifyDataSetChanged();
     this.listView2 = ((PullToRefreshListView)this.page2View.findViewById(R.id.listView2));
     this.list2 = this.listView2.getRefreshableView();
-    this.adapter2 = new PeripheralListAdapter(this.activity3);
+    this.adapter2 = new PeripheralListAdapter(this.hostActivity);
     this.list2.setAdapter(this.adapter2);
     this.adapter2.notifyDataSetChanged();
-    this.loader2 = new PullToRefreshController<>(this.activity3, this.listView2, this.adapter2);
+    this.loader2 = new PullToRefreshController<>(this.hostActivity, this.listView2, this.adapter2);
     this.loader2.setDataSource(this);
     this.adapter2.notifyDataSetChanged();
     this.pagerAdapter = new PagerViewAdapter(this.pageViews);

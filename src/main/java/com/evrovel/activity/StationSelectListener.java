@@ -16,6 +16,6 @@ final class StationSelectListener implements SectionIndexListener
 	public final void onLetterSelected(String paramString)
 	{
       String str = "s=" + paramString;
-      SelectActivity.startByPinyin(this.activity.activity2, paramString);
+      SelectActivity.startByPinyin(this.activity.hostActivity, paramString);
 	}
 }
