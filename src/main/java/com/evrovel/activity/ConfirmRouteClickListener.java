@@ -37,14 +37,14 @@ final class ConfirmRouteClickListener implements View.OnClickListener
       this.activity.prefsEditor.putString("end_site_code", str4);
       this.activity.popupWindow.dismiss();
       Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.last);
-      this.activity.mapHelper2.setBitmap(bitmap);
+      this.activity.endMarker.setBitmap(bitmap);
       String position = "ex=" + this.activity.touchX + ",ey=" + this.activity.touchY;
-      this.activity.mapHelper2.setPosition(this.activity.touchX, this.activity.touchY);
-      this.activity.mapHelper2.setPaint(this.activity.paint);
-      this.activity.mapHelper2.setVisibility(0);
-      this.activity.mapHelper2.invalidate();
+      this.activity.endMarker.setPosition(this.activity.touchX, this.activity.touchY);
+      this.activity.endMarker.setPaint(this.activity.paint);
+      this.activity.endMarker.setVisibility(0);
+      this.activity.endMarker.invalidate();
       this.activity.circleLayout2.removeAllViews();
-      this.activity.circleLayout2.addView(this.activity.mapHelper2);
+      this.activity.circleLayout2.addView(this.activity.endMarker);
       OrderInfo fare = (OrderInfo)this.activity.fareDao.queryOne("begin_site = ? AND end_site = ?", new String[] { str3, str4 });
       if (fare != null)
       {

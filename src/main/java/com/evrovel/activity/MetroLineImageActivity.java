@@ -69,8 +69,8 @@ public class MetroLineImageActivity extends UIFragment {
 	View buyLayout;
 	FrameLayout circleLayout;
 	FrameLayout circleLayout2;
-	MarkerView mapHelper;
-	MarkerView mapHelper2;
+	MarkerView startMarker;
+	MarkerView endMarker;
 	Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	float touchX;
 	float touchY;
@@ -113,8 +113,8 @@ public class MetroLineImageActivity extends UIFragment {
 		photoView.setOnMatrixChangeListener(new Runnable() {
 			@Override
 			public void run() {
-				placeMarker(mapHelper, "start_site_code");
-				placeMarker(mapHelper2, "end_site_code");
+				placeMarker(startMarker, "start_site_code");
+				placeMarker(endMarker, "end_site_code");
 			}
 		});
 		root.findViewById(R.id.zoom_in).setOnClickListener(new ZoomInClickListener(this));
@@ -123,12 +123,12 @@ public class MetroLineImageActivity extends UIFragment {
 
 		circleLayout = (FrameLayout) root.findViewById(R.id.circle_layout);
 		circleLayout2 = (FrameLayout) root.findViewById(R.id.circle_layout2);
-		mapHelper = new MarkerView(activity);
-		mapHelper.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.first));
-		mapHelper.setOnClickListener(new ClearStartClickListener(this));
-		mapHelper2 = new MarkerView(activity);
-		mapHelper2.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.last));
-		mapHelper2.setOnClickListener(new ClearEndClickListener(this));
+		startMarker = new MarkerView(activity);
+		startMarker.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.first));
+		startMarker.setOnClickListener(new ClearStartClickListener(this));
+		endMarker = new MarkerView(activity);
+		endMarker.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.last));
+		endMarker.setOnClickListener(new ClearEndClickListener(this));
 
 		startText = (TextView) root.findViewById(R.id.start_text);
 		startText.setOnClickListener(new DefaultStartStationClickListener(this));
@@ -259,12 +259,12 @@ public class MetroLineImageActivity extends UIFragment {
 		startCloseButton.setVisibility(prefs.contains("start") ? View.VISIBLE : View.INVISIBLE);
 		endCloseButton.setVisibility(prefs.contains("end") ? View.VISIBLE : View.INVISIBLE);
 		circleLayout.removeAllViews();
-		if (placeMarker(mapHelper, "start_site_code")) {
-			circleLayout.addView(mapHelper);
+		if (placeMarker(startMarker, "start_site_code")) {
+			circleLayout.addView(startMarker);
 		}
 		circleLayout2.removeAllViews();
-		if (placeMarker(mapHelper2, "end_site_code")) {
-			circleLayout2.addView(mapHelper2);
+		if (placeMarker(endMarker, "end_site_code")) {
+			circleLayout2.addView(endMarker);
 		}
 	}
 

@@ -127,11 +127,11 @@ public class MetroLineImageActivityTest {
 		setStart("东门");
 		open();
 		assertEquals("东门", tab.startText.getText().toString());
-		assertSame(tab.mapHelper, tab.circleLayout.getChildAt(0));
+		assertSame(tab.startMarker, tab.circleLayout.getChildAt(0));
 
 		tapAndChooseEnd("西山");
 		assertEquals("西山", tab.endText.getText().toString());
-		assertSame(tab.mapHelper2, tab.circleLayout2.getChildAt(0));
+		assertSame(tab.endMarker, tab.circleLayout2.getChildAt(0));
 		assertEquals("6", tab.priceText.getText().toString());
 		assertEquals(View.VISIBLE, tab.buyLayout.getVisibility());
 		assertEquals("西山", prefs.getString("end", null));
@@ -158,14 +158,14 @@ public class MetroLineImageActivityTest {
 		tapAndChooseEnd("西山");
 		tab.photoView.a(1F, 0F, 0F);
 		touch(tab.photoView, 300F, 300F, -120F, 90F);
-		assertOn("东门", tab.mapHelper);
-		assertOn("西山", tab.mapHelper2);
+		assertOn("东门", tab.startMarker);
+		assertOn("西山", tab.endMarker);
 
 		// the route search changes the end: one end marker, on the new end
 		prefs.edit().putString("end", "火车站").putString("end_site_code", station("火车站").getSiteCode()).commit();
 		switchTabs();
 		assertEquals(1, tab.circleLayout2.getChildCount());
-		assertOn("火车站", tab.mapHelper2);
+		assertOn("火车站", tab.endMarker);
 	}
 
 	@Test
@@ -185,7 +185,7 @@ public class MetroLineImageActivityTest {
 		setStart("火车站");
 		tab.onResume();
 		assertEquals("火车站", tab.startText.getText().toString());
-		assertSame(tab.mapHelper, tab.circleLayout.getChildAt(0));
+		assertSame(tab.startMarker, tab.circleLayout.getChildAt(0));
 	}
 
 	@Test
