@@ -12,10 +12,10 @@ final class ConfirmSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         activity.dialog.dismiss();
         activity.titleLayout.setVisibility(8);
-        // The wheel's selected item goes into both pendingUrl and the gender field, so the choice
+        // The wheel's selected item goes into both selectedGender and the gender field, so the choice
         // outlives the dialog.
-        activity.pendingUrl = activity.wheelView.getSeletedItem();
-        activity.genderText.setText(activity.pendingUrl);
+        activity.selectedGender = activity.wheelView.getSeletedItem();
+        activity.genderText.setText(activity.selectedGender);
         activity.wheelOneLayout.setVisibility(8);
     }
 

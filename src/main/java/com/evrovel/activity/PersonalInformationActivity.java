@@ -66,7 +66,7 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 	UserManager userManager;
 	
 	long lastTime=0;
-	String pendingUrl=null;
+	String selectedGender=null;
 
 	/**
 	 * No extras are passed; everything shown comes from UserManager's current user.
