@@ -27,8 +27,8 @@ public class MainTestActivity extends UIActivity {
 	Chronometer timer;
 	TextView testIndexText;
 	Handler handler = new MainTestHandler(this);
-	int elapsedCount = 0;
-	String timeStamp = "";
+	int testCount = 0;
+	String lastOrderNo = "";
 	private TitleBar titleBar;
 
 	/**

@@ -18,7 +18,7 @@ final class StartTimerClickListener implements View.OnClickListener
 	{
       this.activity.timer.setBase(SystemClock.elapsedRealtime());
       this.activity.timer.start();
-      this.activity.elapsedCount = 0;
+      this.activity.testCount = 0;
 		this.activity.handler.sendEmptyMessageDelayed(0, 0L);
 	}
 }

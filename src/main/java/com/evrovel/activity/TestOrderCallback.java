@@ -16,11 +16,11 @@ final class TestOrderCallback implements OrderCallback
 	@Override
 	public final void onResult(boolean paramBoolean, Order paramOrder, String paramString)
 	{
-      activity.elapsedCount += 1;
+      activity.testCount += 1;
       if ((paramBoolean) && (paramOrder != null)) {
-        activity.timeStamp = paramOrder.getOrder_no();
+        activity.lastOrderNo = paramOrder.getOrder_no();
       }
-      String str = "##############test test_count=" + activity.elapsedCount;
-      activity.testIndexText.setText(Integer.toString(activity.elapsedCount));
+      String str = "##############test test_count=" + activity.testCount;
+      activity.testIndexText.setText(Integer.toString(activity.testCount));
 	}
 }
