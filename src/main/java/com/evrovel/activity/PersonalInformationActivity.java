@@ -147,8 +147,7 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		}
 	}
 	
-	protected final void loadAvatar(String pUrl) {
-		final String url = pUrl;
+	protected final void loadAvatar(String url) {
 		// A null URL leaves the current avatar image in place.
 		if (url != null) {
 			ImageLoader.display(PersonalInformationActivity.this, avatarView, url);

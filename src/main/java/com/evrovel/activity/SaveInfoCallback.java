@@ -16,13 +16,9 @@ final class SaveInfoCallback implements UpdateUserListener {
         // On success, the trimmed form fields are copied into the cached current user, which is
         // kept, and the screen closes.
         if(success) {
-            UserManager usermanager = activity.userManager;
             UserManager.getCurrentUser().setEmail(activity.emailEdit.getText().toString().trim());
-            usermanager = activity.userManager;
             UserManager.getCurrentUser().setName(activity.nameEdit.getText().toString().trim());
-            usermanager = activity.userManager;
             UserManager.getCurrentUser().setSex(activity.getString(R.string.man).equals(activity.genderText.getText().toString().trim()) ? "1" : "0");
-            usermanager = activity.userManager;
             UserManager.getCurrentUser().setIdcard(activity.identityEdit.getText().toString().trim());
             UserManager.persist();
             activity.finish();

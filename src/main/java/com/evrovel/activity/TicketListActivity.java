@@ -74,10 +74,8 @@ public class TicketListActivity extends UIActivity {
 		paramsMap.put("pageIndex", pageNo + "");
 		// Concatenating with "" sends a null token as "null".
 		paramsMap.put("member", UserManager.getCurrentUser().getCode() + "");
-		GetTickRequest getTickReq = new GetTickRequest(
-				new TicketListLoadCallback(this, dialog, pageNo), activity, paramsMap);
-
-		getTickReq.getMethodSwitchMap();
+		new GetTickRequest(
+				new TicketListLoadCallback(this, dialog, pageNo), activity, paramsMap).getMethodSwitchMap();
 	}
 
 	static void requestPage(TicketListActivity activity, int pageNo) {
