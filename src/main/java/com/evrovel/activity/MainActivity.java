@@ -41,7 +41,6 @@ public class MainActivity extends TabHostActivity {
     static boolean hasNewVersion(MainActivity activity, VersionUpdate update) {
         float localVersion = AppContext.getInstance().getVersionCode(activity.activity);
         float serverVersion = Float.parseFloat(update.getVersion());
-        String versionInfo = "localVersion=" + localVersion + ",serverVersion=" + serverVersion;
         return serverVersion > localVersion;
     }
 

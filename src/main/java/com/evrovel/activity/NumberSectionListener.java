@@ -17,7 +17,6 @@ final class NumberSectionListener implements NumberIndexListener {
         // section must be a decimal line number, otherwise parseInt throws. The plus one matches
         // the minus one in the sorted list's item click.
         int position = 1 + activity.sortAdapter.findPositionForCode(Integer.parseInt(section));
-        String logMessage = (new StringBuilder("position=")).append(position).toString();
         if(position != 0) {
         	activity.sortListView.setSelection(position);
             activity.catalogTitle.setText(section);

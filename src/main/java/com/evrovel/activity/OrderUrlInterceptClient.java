@@ -17,8 +17,6 @@ public final class OrderUrlInterceptClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         webView.loadUrl(url);
-        getClass().getSimpleName();
-        (new StringBuilder("url: ")).append(url).toString();
         if (url.contains("/?startActivity")) {
             // Read the order fields from the URL parameters
             Order order = new Order();

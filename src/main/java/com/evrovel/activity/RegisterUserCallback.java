@@ -26,7 +26,6 @@ final class RegisterUserCallback implements RegisterListener {
             newUser.setAccount(activity.phoneEdit.getText().toString());
             // Assumes user is non-null whenever success is true.
             newUser.setUserId(user.getUserId());
-            final String logMessage = (new StringBuilder("arg0.getUserId()=")).append(user.getUserId()).toString();
             UserManager.init();
             UserManager.saveUser(newUser);
             UserManager.init();

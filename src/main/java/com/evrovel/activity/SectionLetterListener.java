@@ -18,7 +18,6 @@ final class SectionLetterListener implements SectionIndexListener {
         // The adapter index plus one is the list position, matching the minus one in the item
         // click listener.
         int position = 1 + activity.stationAdapter.getPositionForSection(section.charAt(0));
-        String logMessage = (new StringBuilder("position=")).append(position).toString();
         if(position != 0) {
             activity.stationListView.setSelection(position);
             activity.catalogTitle.setText(section);

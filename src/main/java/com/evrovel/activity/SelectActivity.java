@@ -212,7 +212,6 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     if (py != null) {
       fromPinyin = true;
       int position = stationAdapter.getPositionForSection( py.charAt( 0 ) ) + 1;
-      String logText = "position=" + position;
       if (position != 0) {
         stationListView.setSelection( position );
         catalogTitle.setText( py );
@@ -245,7 +244,6 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
       stationList = stations;
       // 根据name字段来获取拼音
       List<com.evrovel.model.StationInfo> scoreList = stationList;
-      List<com.evrovel.model.StationInfo> mSortList = new ArrayList<com.evrovel.model.StationInfo>( );
       for (int i = 0;i < scoreList.size( );i++) { 
         // substring(0, 1) throws if toPinyin returns an empty string.
         String pinyin = pinyinHelper.toPinyin( this, scoreList.get( i ).getName( )).substring( 0, 1 ).toUpperCase();
@@ -274,7 +272,6 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     if (stations.size( ) > 0) {
       activity.sortedStationList = new ArrayList<com.evrovel.model.StationInfo>( stations );
       List<com.evrovel.model.StationInfo> scoreList = activity.sortedStationList;
-      List<com.evrovel.model.StationInfo> mSortList = new ArrayList<com.evrovel.model.StationInfo>( );
       for (int i = 0;i < scoreList.size( );i++) {
         String pinyin = activity.pinyinHelper.toPinyin( activity, scoreList.get( i ).getName( )).substring( 0, 1 ).toUpperCase();
         // 正则表达式，判断首字母是否是英文字母

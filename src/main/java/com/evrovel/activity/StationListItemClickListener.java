@@ -16,7 +16,6 @@ final class StationListItemClickListener implements AdapterView.OnItemClickListe
         // Item position minus one is the adapter index, matching the plus one the letter index
         // adds when scrolling.
         StationInfo station = (StationInfo)activity.stationAdapter.getItem(position - 1);
-        String logMessage = (new StringBuilder("mStation.getname=")).append(station.getName()).toString();
         if(activity.fromPinyin) {
             SelectActivity.showStationPopup(activity, activity.stationListView, station);
         } else {

@@ -15,7 +15,6 @@ final class StationSelectListener implements SectionIndexListener
 	@Override
 	public final void onLetterSelected(String paramString)
 	{
-      String str = "s=" + paramString;
       SelectActivity.startByPinyin(this.activity.hostActivity, paramString);
 	}
 }

@@ -20,7 +20,6 @@ final class TestOrderCallback implements OrderCallback
       if ((paramBoolean) && (paramOrder != null)) {
         activity.lastOrderNo = paramOrder.getOrder_no();
       }
-      String str = "##############test test_count=" + activity.testCount;
       activity.testIndexText.setText(Integer.toString(activity.testCount));
 	}
 }

@@ -21,7 +21,6 @@ final class TicketBuyHistoryAdapter extends CommonAdapter {
     @Override
     public final void convert(ViewHolder holder, Object data, int position) {
         NewsItem item = (NewsItem) data;
-        String log = "position" + position + ",item.getContent()=" + item.getContent();
         holder.setText2(R.id.tvIndex, (new StringBuilder("")).append(position).toString());
         holder.setText2(R.id.tvLines, item.getTitle());
         holder.setText2(R.id.tvPrice, "8");

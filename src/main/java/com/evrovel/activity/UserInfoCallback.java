@@ -46,7 +46,6 @@ final class UserInfoCallback implements QueryUserListener {
                 // A non-blank image path is prefixed with the server base. The full URL is written
                 // back into the user and loaded.
                 value = (new StringBuilder(com.common.network.BaseRequest.host("http://pay.metro.example/IAFCSystem/"))).append(value).toString();
-                final String logStr = (new StringBuilder("OnGetUserInfoTaskRsp url=")).append(value).toString();
                 user.setUser_img(value);
                 activity.loadAvatar(value);
             }

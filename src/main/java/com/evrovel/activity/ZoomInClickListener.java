@@ -15,7 +15,6 @@ final class ZoomInClickListener implements View.OnClickListener
   @Override
   public final void onClick(View paramView)
   {
-      String str = "en scale=" + this.activity.photoView.getScale();
       float scale = this.activity.photoView.getScale();
       if (scale < this.activity.photoView.getMaxScale()) {
         this.activity.photoView.a((float)(scale + 0.25D), this.activity.screenWidth / 2.0F, this.activity.screenHeight / 2.0F);

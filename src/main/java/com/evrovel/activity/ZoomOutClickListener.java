@@ -15,7 +15,6 @@ final class ZoomOutClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-      String str = "nar scale=" + this.activity.photoView.getScale();
       float scale = this.activity.photoView.getScale();
       if (scale > this.activity.photoView.getMinScale()) {
         this.activity.photoView.a((float)(scale - 0.25D), this.activity.screenWidth / 2.0F, this.activity.screenHeight / 2.0F);
