@@ -7,17 +7,17 @@ final class MainTestHandler extends Handler
 {
 	final MainTestActivity activity;
 	
-	MainTestHandler(MainTestActivity paramMainTestActivity)
+	MainTestHandler(MainTestActivity activity)
 	{
       super();
-      this.activity = paramMainTestActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message message)
 	{
-      switch (paramMessage.what) {
+      switch (message.what) {
       }
-      super.handleMessage(paramMessage);
+      super.handleMessage(message);
     }
 }

@@ -11,22 +11,22 @@ final class ModifyPswCallback implements ModifyPasswordListener
 	final ModifyPswActivity activity;
 	private final ProgressDialog progressDialog;
 	
-	ModifyPswCallback(ModifyPswActivity paramModifyPswActivity, ProgressDialog paramProgressDialog)
+	ModifyPswCallback(ModifyPswActivity activity, ProgressDialog progressDialog)
 	{
-      this.activity = paramModifyPswActivity;
-      this.progressDialog = paramProgressDialog;
+      this.activity = activity;
+      this.progressDialog = progressDialog;
 	}
 	
 	@Override
-	public final void onResult(boolean paramBoolean, String paramString)
+	public final void onResult(boolean success, String message)
 	{
 		LoadingDialogs.dismiss(this.progressDialog);
-		if (paramBoolean)
+		if (success)
 		{
           ToastUtil.show("修改成功");
           this.activity.finish();
           return;
 		}
-		ToastUtil.show(paramString);
+		ToastUtil.show(message);
 	}
 }

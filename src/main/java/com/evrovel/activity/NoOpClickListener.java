@@ -6,12 +6,12 @@ final class NoOpClickListener implements View.OnClickListener
 {
   final MetroLineImageActivity activity;
   
-  NoOpClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  NoOpClickListener(MetroLineImageActivity activity)
   {
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView) {}
+  public final void onClick(View view) {}
 }

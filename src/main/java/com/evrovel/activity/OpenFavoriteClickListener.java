@@ -6,14 +6,14 @@ final class OpenFavoriteClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	OpenFavoriteClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	OpenFavoriteClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
       FavoriteActivity.start(this.activity.activity);
 	}

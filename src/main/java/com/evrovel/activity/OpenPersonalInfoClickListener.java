@@ -6,14 +6,14 @@ final class OpenPersonalInfoClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	OpenPersonalInfoClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	OpenPersonalInfoClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
       PersonalInformationActivity.start(this.activity.hostActivity);
 	}

@@ -6,14 +6,14 @@ final class OpenSearchClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	OpenSearchClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	OpenSearchClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
       SearchActivity.start(this.activity.hostActivity);
 	}

@@ -12,18 +12,18 @@ final class OrderItemAdapter extends CommonAdapter
 {
 	final MetroSearchActivity activity;
 	
-	OrderItemAdapter(MetroSearchActivity paramMetroSearchActivity, Context paramContext, List paramList)
+	OrderItemAdapter(MetroSearchActivity activity, Context context, List list)
 	{
-      super(paramContext, paramList, R.layout.adapter_order_item);
-      this.activity = paramMetroSearchActivity;
+      super(context, list, R.layout.adapter_order_item);
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void convert(ViewHolder paramViewHolder, Object paramObject, int paramInt)
+	public final void convert(ViewHolder holder, Object data, int position)
 	{
-      paramViewHolder.setText2(R.id.tvPrice, "￥ 100");
-      paramViewHolder.setText2(R.id.tvPeopleCount, "共1人");
-      paramViewHolder.setText2(R.id.tvOrderNumber, "订单号：1111");
-      paramViewHolder.setText2(R.id.tvSn, "自取票号码：222222");
+      holder.setText2(R.id.tvPrice, "￥ 100");
+      holder.setText2(R.id.tvPeopleCount, "共1人");
+      holder.setText2(R.id.tvOrderNumber, "订单号：1111");
+      holder.setText2(R.id.tvSn, "自取票号码：222222");
 	}
 }

@@ -8,16 +8,16 @@ final class PayChannelClickListener implements View.OnClickListener
 {
 	final PayActivity activity;
 	
-	PayChannelClickListener(PayActivity paramPayActivity)
+	PayChannelClickListener(PayActivity activity)
 	{
       super();
-      this.activity = paramPayActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-      switch (paramView.getId())
+      switch (view.getId())
       {
       case R.id.llICBCPay:
         this.activity.remark = "03";

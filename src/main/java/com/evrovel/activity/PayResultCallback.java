@@ -12,27 +12,27 @@ final class PayResultCallback implements PayCallback, GainPayTnListener
   final PayActivity activity;
   private final ProgressDialog progressDialog;
   
-  PayResultCallback(PayActivity paramPayActivity, ProgressDialog paramProgressDialog)
+  PayResultCallback(PayActivity activity, ProgressDialog progressDialog)
   {
-      this.activity = paramPayActivity;
-      this.progressDialog = paramProgressDialog;
+      this.activity = activity;
+      this.progressDialog = progressDialog;
   }
   
   @Override
-  public final void onPayResult(boolean paramBoolean, Order paramOrder, String paramString)
+  public final void onPayResult(boolean success, Order order, String message)
   {
       this.progressDialog.dismiss();
-      if (paramBoolean)
+      if (success)
       {
-        WebActivity.start(this.activity.activity, "支付", paramOrder.getPayurl());
+        WebActivity.start(this.activity.activity, "支付", order.getPayurl());
         return;
       }
-      ToastUtil.show(paramString);
+      ToastUtil.show(message);
   }
 
   @Override
-  public final void onResult(boolean paramBoolean, Order paramOrder, String paramString)
+  public final void onResult(boolean success, Order order, String message)
   {
-      onPayResult(paramBoolean, paramOrder, paramString);
+      onPayResult(success, order, message);
   }
 }

@@ -59,26 +59,26 @@ public final class PeripheralMatchActivity extends UIFragment
   ArrayList<View> filterViews = new ArrayList<>();
 
   // Closes the filter popup and shows the selected text on the tab that belongs to the given filter view.
-  static void onFilterSelected(PeripheralMatchActivity paramFragment, View paramView, String paramString)
+  static void onFilterSelected(PeripheralMatchActivity fragment, View filterView, String text)
   {
-    paramFragment.expandTabView.dismissPopup();
+    fragment.expandTabView.dismissPopup();
     int i = 0;
     while (true)
     {
-      if (i >= paramFragment.filterViews.size())
+      if (i >= fragment.filterViews.size())
       {
         i = -1;
         break;
       }
-      if (paramFragment.filterViews.get(i) == paramView) {
+      if (fragment.filterViews.get(i) == filterView) {
         break;
       }
       i++;
     }
-    if ((i >= 0) && (!paramFragment.expandTabView.getButtonText(i).equals(paramString))) {
-      paramFragment.expandTabView.setButtonText(paramString, i);
+    if ((i >= 0) && (!fragment.expandTabView.getButtonText(i).equals(text))) {
+      fragment.expandTabView.setButtonText(text, i);
     }
-    Toast.makeText(paramFragment.hostActivity, paramString, Toast.LENGTH_SHORT).show();
+    Toast.makeText(fragment.hostActivity, text, Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -99,9 +99,9 @@ public final class PeripheralMatchActivity extends UIFragment
     this.tab2Text = ((TextView)this.titleBar.frame.findViewById(R.id.textView2));
     this.tabLine2 = this.titleBar.frame.findViewById(R.id.tab_line2);
     this.tab2Text.setOnClickListener(new SecondTabClickListener(this));
-    LayoutInflater localLayoutInflater = this.hostActivity.getLayoutInflater();
-    this.page1View = localLayoutInflater.inflate(R.layout.viewpager_layout1, null);
-    this.page2View = localLayoutInflater.inflate(R.layout.viewpager_layout2, null);
+    LayoutInflater inflater = this.hostActivity.getLayoutInflater();
+    this.page1View = inflater.inflate(R.layout.viewpager_layout1, null);
+    this.page2View = inflater.inflate(R.layout.viewpager_layout2, null);
     this.pageViews.add(this.page1View);
     this.pageViews.add(this.page2View);
     this.listView1 = ((PullToRefreshListView)this.page1View.findViewById(R.id.listView));
@@ -125,11 +125,11 @@ public final class PeripheralMatchActivity extends UIFragment
     this.viewPager.setAdapter(this.pagerAdapter);
     this.filterViews.add(this.distanceFilter);
     this.filterViews.add(this.areaFilter);
-    ArrayList<String> localArrayList = new ArrayList<>();
-    localArrayList.add("距离");
-    localArrayList.add("区域");
+    ArrayList<String> tabTitles = new ArrayList<>();
+    tabTitles.add("距离");
+    tabTitles.add("区域");
     if (this.expandTabView != null) {
-      this.expandTabView.setTabs(localArrayList, this.filterViews);
+      this.expandTabView.setTabs(tabTitles, this.filterViews);
       this.expandTabView.setButtonText(this.distanceFilter.getShowText(), 0);
       this.expandTabView.setButtonText(this.areaFilter.getShowText(), 1);
     }
@@ -142,10 +142,10 @@ public final class PeripheralMatchActivity extends UIFragment
   }
 
   @Override
-  public final void updatePager(com.otech.yoda.page.Pager paramb) {}
+  public final void updatePager(com.otech.yoda.page.Pager pager) {}
 
   @Override
-  public final void updateData(List<EmptyModel> paramList) {}
+  public final void updateData(List<EmptyModel> items) {}
 
   @Override
   public final List<EmptyModel> getData()
@@ -154,18 +154,18 @@ public final class PeripheralMatchActivity extends UIFragment
     return new ArrayList<>();
   }
 
-  public final void onEventMainThread(LoginStateEvent paramLoginStateEvent)
+  public final void onEventMainThread(LoginStateEvent event)
   {
-    if (((paramLoginStateEvent.getType() != LoginStateEvent.LOGIN) || (!paramLoginStateEvent.isSuccess()))
-        && (paramLoginStateEvent.getType() == LoginStateEvent.LOGOUT)) {
-      paramLoginStateEvent.isSuccess();
+    if (((event.getType() != LoginStateEvent.LOGIN) || (!event.isSuccess()))
+        && (event.getType() == LoginStateEvent.LOGOUT)) {
+      event.isSuccess();
     }
   }
 
-  public final void onEventMainThread(UserInfoChangedEvent paramUserInfoChangedEvent)
+  public final void onEventMainThread(UserInfoChangedEvent event)
   {
-    if (paramUserInfoChangedEvent.getType() == UserInfoChangedEvent.TYPE_MODIFIED) {
-      paramUserInfoChangedEvent.isSuccess();
+    if (event.getType() == UserInfoChangedEvent.TYPE_MODIFIED) {
+      event.isSuccess();
     }
   }
 }

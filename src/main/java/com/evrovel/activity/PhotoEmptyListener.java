@@ -4,9 +4,9 @@ final class PhotoEmptyListener implements cn.teldatro.ueker.photoview.h
 {
 	final MetroLineImageActivity activity;
 	
-	PhotoEmptyListener(MetroLineImageActivity paramMetroLineImageActivity)
+	PhotoEmptyListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 }

@@ -6,16 +6,16 @@ final class PhotoTouchListener implements cn.teldatro.ueker.photoview.i
 {
 	final MetroLineImageActivity activity;
 	
-	PhotoTouchListener(MetroLineImageActivity paramMetroLineImageActivity)
+	PhotoTouchListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void a(MotionEvent paramMotionEvent)
+	public final void a(MotionEvent event)
 	{
-      this.activity.lastEvent = paramMotionEvent;
-      this.activity.locateStation(this.activity.photoView, paramMotionEvent);
+      this.activity.lastEvent = event;
+      this.activity.locateStation(this.activity.photoView, event);
 	}
 }

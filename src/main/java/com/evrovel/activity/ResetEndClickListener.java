@@ -8,14 +8,14 @@ final class ResetEndClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	ResetEndClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	ResetEndClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
       this.activity.endCloseButton.setVisibility(View.INVISIBLE);
       this.activity.endText.setText(this.activity.getString(R.string.end));

@@ -4,9 +4,9 @@ final class ResetExitingRunnable implements Runnable
 {
 	final MainActivity activity;
 	
-	ResetExitingRunnable(MainActivity paramMainActivity)
+	ResetExitingRunnable(MainActivity activity)
 	{
-		this.activity = paramMainActivity;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -8,14 +8,14 @@ final class ResetStartClickListener implements View.OnClickListener
 {
   final MetroLineImageActivity activity;
   
-  ResetStartClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  ResetStartClickListener(MetroLineImageActivity activity)
   {
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
       this.activity.startCloseButton.setVisibility(View.INVISIBLE);
       this.activity.startText.setText(this.activity.getString(R.string.start));

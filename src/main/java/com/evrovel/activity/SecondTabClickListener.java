@@ -9,13 +9,13 @@ final class SecondTabClickListener
 {
   final PeripheralMatchActivity owner;
 
-  SecondTabClickListener(PeripheralMatchActivity paramPeripheralMatchActivity)
+  SecondTabClickListener(PeripheralMatchActivity owner)
   {
-    this.owner = paramPeripheralMatchActivity;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.owner.viewPager.setCurrentItem(1);
     this.owner.tabLine2.setBackgroundColor(this.owner.getResources().getColor(R.color.yellow));

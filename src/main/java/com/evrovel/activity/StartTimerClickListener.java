@@ -7,14 +7,14 @@ final class StartTimerClickListener implements View.OnClickListener
 {
 	final MainTestActivity activity;
 	
-	StartTimerClickListener(MainTestActivity paramMainTestActivity)
+	StartTimerClickListener(MainTestActivity activity)
 	{
       super();
-      this.activity = paramMainTestActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
       this.activity.timer.setBase(SystemClock.elapsedRealtime());
       this.activity.timer.start();

@@ -6,15 +6,15 @@ final class StationSelectListener implements SectionIndexListener
 {
 	final MetroLineImageActivity activity;
 	
-	StationSelectListener(MetroLineImageActivity paramMetroLineImageActivity)
+	StationSelectListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onLetterSelected(String paramString)
+	public final void onLetterSelected(String letter)
 	{
-      SelectActivity.startByPinyin(this.activity.hostActivity, paramString);
+      SelectActivity.startByPinyin(this.activity.hostActivity, letter);
 	}
 }

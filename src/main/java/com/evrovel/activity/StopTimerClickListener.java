@@ -7,14 +7,14 @@ final class StopTimerClickListener implements View.OnClickListener
 {
 	final MainTestActivity activity;
 	
-	StopTimerClickListener(MainTestActivity paramMainTestActivity)
+	StopTimerClickListener(MainTestActivity activity)
 	{
       super();
-      this.activity = paramMainTestActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.timer.stop();
 		this.activity.timer.setBase(SystemClock.elapsedRealtime());

@@ -6,14 +6,14 @@ final class TabSelectClickListener implements View.OnClickListener
 {
   final MetroLineImageActivity activity;
   
-  TabSelectClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  TabSelectClickListener(MetroLineImageActivity activity)
   {
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
       this.activity.mainActivity.selectTab(3);
       this.activity.popupWindow.dismiss();

@@ -7,18 +7,18 @@ final class TestOrderCallback implements OrderCallback
 {
 	final MainTestActivity activity;
 	
-	TestOrderCallback(MainTestActivity paramMainTestActivity)
+	TestOrderCallback(MainTestActivity activity)
 	{
       super();
-      this.activity = paramMainTestActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onResult(boolean paramBoolean, Order paramOrder, String paramString)
+	public final void onResult(boolean success, Order order, String message)
 	{
       activity.testCount += 1;
-      if ((paramBoolean) && (paramOrder != null)) {
-        activity.lastOrderNo = paramOrder.getOrder_no();
+      if ((success) && (order != null)) {
+        activity.lastOrderNo = order.getOrder_no();
       }
       activity.testIndexText.setText(Integer.toString(activity.testCount));
 	}

@@ -11,17 +11,17 @@ final class UpdateDownloadListener implements DialogInterface.OnClickListener
 	final MainActivity activity;
 	private final VersionUpdate update;
 	
-	UpdateDownloadListener(MainActivity paramMainActivity, VersionUpdate paramVersionUpdate)
+	UpdateDownloadListener(MainActivity activity, VersionUpdate update)
 	{
-		this.activity = paramMainActivity;
-		this.update = paramVersionUpdate;
+		this.activity = activity;
+		this.update = update;
 	}
 	
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramDialogInterface.dismiss();
-		String str = com.common.network.BaseRequest.host("http://update.example/IAFCSystem/") + this.update.getUrl();
-		DownloadHelper.getInstance().startDownload(this.activity.getString(R.string.app_name), "com.evrovel", str);
+		dialog.dismiss();
+		String url = com.common.network.BaseRequest.host("http://update.example/IAFCSystem/") + this.update.getUrl();
+		DownloadHelper.getInstance().startDownload(this.activity.getString(R.string.app_name), "com.evrovel", url);
 	}
 }

@@ -6,14 +6,14 @@ final class ZoomInClickListener implements View.OnClickListener
 {
   final MetroLineImageActivity activity;
   
-  ZoomInClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  ZoomInClickListener(MetroLineImageActivity activity)
   {
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
       float scale = this.activity.photoView.getScale();
       if (scale < this.activity.photoView.getMaxScale()) {

@@ -6,14 +6,14 @@ final class ZoomOutClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	ZoomOutClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	ZoomOutClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
       float scale = this.activity.photoView.getScale();
       if (scale > this.activity.photoView.getMinScale()) {
