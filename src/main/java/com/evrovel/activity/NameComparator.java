@@ -12,17 +12,17 @@ public final class NameComparator implements Comparator {
 
     @Override
     public final int compare(Object o, Object o1) {
-        StationInfo mycontact = (StationInfo)o;
-        StationInfo othercontact = (StationInfo)o1;
+        StationInfo station = (StationInfo)o;
+        StationInfo other = (StationInfo)o1;
         // '@' entries go first and '#' last; others, and two of the same letter, are ordered by
         // String.compareTo of their sort letters, so "A" before "B".
-        boolean sameLetter = mycontact.getSortLetters().equals(othercontact.getSortLetters());
-        if(!sameLetter && (mycontact.getSortLetters().equals("@") || othercontact.getSortLetters().equals("#")))
+        boolean sameLetter = station.getSortLetters().equals(other.getSortLetters());
+        if(!sameLetter && (station.getSortLetters().equals("@") || other.getSortLetters().equals("#")))
             return -1;
-        if(!sameLetter && (mycontact.getSortLetters().equals("#") || othercontact.getSortLetters().equals("@")))
+        if(!sameLetter && (station.getSortLetters().equals("#") || other.getSortLetters().equals("@")))
             return 1;
         else
-            return mycontact.getSortLetters().compareTo(othercontact.getSortLetters());
+            return station.getSortLetters().compareTo(other.getSortLetters());
     }
 
     final SelectActivity activity;

@@ -11,15 +11,15 @@ final class PhoneInputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable s) {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on every keystroke, so each change shows a toast while the number is not valid.
         if(!RegisterActivity.isPhoneValid(activity))
             Toast.makeText(activity.context, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7\u7801", Toast.LENGTH_SHORT).show();

@@ -76,11 +76,11 @@ public class PickTicketActivity extends UIActivity {
 		if (null != tickCode && !"".equals(tickCode)
 				&& tickCode.length() > 0) {
 			try {
-				Hashtable<EncodeHintType, String> hstable = new Hashtable<EncodeHintType, String>();
+				Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 				//设置字符集编码类型
-				hstable.put(EncodeHintType.CHARACTER_SET, "utf-8");
+				hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 				BitMatrix matrix = new QRCodeWriter().encode(tickCode,
-						BarcodeFormat.QR_CODE, qrWidth, qrHeight, hstable);
+						BarcodeFormat.QR_CODE, qrWidth, qrHeight, hints);
 				// Row-major buffer with index y * width + x, e.g. x=5, y=2 gives 2*200+5=405. Set
 				// modules become opaque black and all others opaque white.
 				int[] pixels = new int[qrWidth * qrHeight];
@@ -114,9 +114,9 @@ public class PickTicketActivity extends UIActivity {
 		int index = price.lastIndexOf(".");
 		if (index != -1) {
 			price = price.substring(index);
-			int lenght = price.length();
+			int length = price.length();
 
-			if (lenght < 3) {
+			if (length < 3) {
 				price = order.getAmount() + "0";
 			} else {
 				price = order.getAmount();

@@ -15,8 +15,8 @@ final class RememberMeCheckedListener implements CompoundButton.OnCheckedChangeL
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		UserManager.getInstance();
-		UserManager.setRememberMe(flag);
+		UserManager.setRememberMe(isChecked);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Calendar;
 
 /**
- * Ignores clicks within one second of the last accepted one, then opens the avatar dialog.
+ * Ignores clicks within one second of the last accepted one, then opens the gender dialog.
  */
 final class ThrottleClickListener implements View.OnClickListener {
 
