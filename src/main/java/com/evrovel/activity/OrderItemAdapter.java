@@ -21,9 +21,9 @@ final class OrderItemAdapter extends CommonAdapter
 	@Override
 	public final void convert(ViewHolder holder, Object data, int position)
 	{
-      holder.setText2(R.id.tvPrice, "￥ 100");
-      holder.setText2(R.id.tvPeopleCount, "共1人");
-      holder.setText2(R.id.tvOrderNumber, "订单号：1111");
-      holder.setText2(R.id.tvSn, "自取票号码：222222");
+      holder.setText(R.id.tvPrice, "￥ 100");
+      holder.setText(R.id.tvPeopleCount, "共1人");
+      holder.setText(R.id.tvOrderNumber, "订单号：1111");
+      holder.setText(R.id.tvSn, "自取票号码：222222");
 	}
 }

@@ -75,7 +75,7 @@ public class TicketListActivity extends UIActivity {
 		// Concatenating with "" sends a null token as "null".
 		paramsMap.put("member", UserManager.getCurrentUser().getCode() + "");
 		new GetTickRequest(
-				new TicketListLoadCallback(this, dialog, pageNo), activity, paramsMap).getMethodSwitchMap();
+				new TicketListLoadCallback(this, dialog, pageNo), activity, paramsMap).send();
 	}
 
 	static void requestPage(TicketListActivity activity, int pageNo) {

@@ -17,7 +17,7 @@ final class ZoomOutClickListener implements View.OnClickListener
 	{
       float scale = this.activity.photoView.getScale();
       if (scale > this.activity.photoView.getMinScale()) {
-        this.activity.photoView.a((float)(scale - 0.25D), this.activity.screenWidth / 2.0F, this.activity.screenHeight / 2.0F);
+        this.activity.photoView.setScale((float)(scale - 0.25D), this.activity.screenWidth / 2.0F, this.activity.screenHeight / 2.0F);
       }
 	}
 }

@@ -12,7 +12,7 @@ import com.evrovel.api.QueryOrderRequest;
 import com.evrovel.bean.Order;
 import com.evrovel.event.CloseEvent;
 import com.evrovel.database.OrderDao;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.manager.UserManager;
 import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
@@ -90,7 +90,6 @@ public final class DayOrdersFragment extends UIFragment implements DataSource<Or
 		// inclusive.
 		String dayStart = day + " 00:00:00";
 		String dayEnd = day + " 23:59:59";
-		String startEnd = "begin_time=" + dayStart + ",end_time=" + dayEnd;
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());
 		params.put("app_user", UserManager.getInstance().getCurrentUser().getAccount());
 		// Status is sent empty. Only the day range limits the results.
@@ -100,7 +99,7 @@ public final class DayOrdersFragment extends UIFragment implements DataSource<Or
 		params.put("current_page", "" + index);
 		params.put("page_size", "" + pageSize);
 		new QueryOrderRequest(new DayOrdersCallback(this), activity, params)
-				.getMethodSwitchMap();
+				.send();
 
 	}
 

@@ -12,7 +12,7 @@ import com.evrovel.api.QueryOrderRequest;
 import com.evrovel.bean.Order;
 import com.evrovel.event.CloseEvent;
 import com.evrovel.database.OrderDao;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.manager.UserManager;
 import com.evrovel.pullrefresh.DataSource;
 import com.evrovel.pullrefresh.PullToRefreshController;
@@ -89,7 +89,6 @@ public final class MonthOrdersFragment extends UIFragment implements DataSource<
 		// month whatever its length.
 		String dayStart = month + "-00 00:00:00";
 		String dayEnd = month + "-32 23:59:59";
-		String startEnd = "Month begin_time=" + dayStart + ",end_time=" + dayEnd;
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());
 		params.put("app_user", UserManager.getInstance().getCurrentUser().getAccount());
 		// Status is sent empty. Only the month range limits the results.
@@ -99,7 +98,7 @@ public final class MonthOrdersFragment extends UIFragment implements DataSource<
 		params.put("current_page", "" + index);
 		params.put("page_size", "" + pageSize);
 		new QueryOrderRequest(new MonthOrdersCallback(this), activity, params)
-				.getMethodSwitchMap();
+				.send();
 
 	}
 

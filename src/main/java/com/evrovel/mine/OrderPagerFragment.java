@@ -43,25 +43,24 @@ public final class OrderPagerFragment extends TabViewFragment {
     }
 
     /**
-     * Logged in shows the pager and tab strip (0 is View.VISIBLE); logged out hides both (8 is
-     * View.GONE) behind the login layout.
+     * Logged in shows the pager and tab strip; logged out hides both behind the login layout.
      */
     private void refreshLoginState() {
     	if (UserManager.getInstance().isLoggedIn()) {
             if (this.loginView != null) {
             	this.tabHolder.frame.removeView(this.loginView);
             }
-            super.viewPager.setVisibility(0);
-            super.tabStrip.setVisibility(0);
+            super.viewPager.setVisibility(View.VISIBLE);
+            super.tabStrip.setVisibility(View.VISIBLE);
             Iterator<UIFragment> iterator = this.tabFragments.iterator();
             while (iterator.hasNext()) {
             	iterator.next();
             }
         } else {
             loginView = this.createLoginView();
-            this.loginView.setVisibility(0);
-            super.viewPager.setVisibility(8);
-            super.tabStrip.setVisibility(8);
+            this.loginView.setVisibility(View.VISIBLE);
+            super.viewPager.setVisibility(View.GONE);
+            super.tabStrip.setVisibility(View.GONE);
         }
     }
 
@@ -72,24 +71,24 @@ public final class OrderPagerFragment extends TabViewFragment {
     @Override
     protected final List<PagerPage> getPages() {
         registerEventBus();
-    	PagerPage pagerPage = new PagerPage(
+    	PagerPage bookedPage = new PagerPage(
     			ProcessingOrdersFragment.newInstance(OrderStatus.booked), "已订票");
-        PagerPage pagerPage2 = new PagerPage(
+        PagerPage unpaidPage = new PagerPage(
         		OrderListFragment.newInstance(OrderStatus.paid), "待付款");
-        PagerPage pagerPage3 = new PagerPage(
+        PagerPage completedPage = new PagerPage(
         		PaidOrdersFragment.newInstance(OrderStatus.complete), "已完成");
         ArrayList<PagerPage> pagerPages = new ArrayList<PagerPage>();
-        pagerPages.add(pagerPage);
-        pagerPages.add(pagerPage2);
-        pagerPages.add(pagerPage3);
+        pagerPages.add(bookedPage);
+        pagerPages.add(unpaidPage);
+        pagerPages.add(completedPage);
 
         // Must be filled before refreshLoginState, which iterates it; a null list would throw
         // there.
         tabFragments = new ArrayList<UIFragment>();
         
-        tabFragments.add((ProcessingOrdersFragment) pagerPage.fragment);
-        tabFragments.add((OrderListFragment) pagerPage2.fragment);
-        tabFragments.add((PaidOrdersFragment) pagerPage3.fragment);
+        tabFragments.add((ProcessingOrdersFragment) bookedPage.fragment);
+        tabFragments.add((OrderListFragment) unpaidPage.fragment);
+        tabFragments.add((PaidOrdersFragment) completedPage.fragment);
         
         createLoginView();
         refreshLoginState();
@@ -130,16 +129,16 @@ public final class OrderPagerFragment extends TabViewFragment {
     }
     
     @Override
-    public final void onPageScrollStateChanged(final int p1) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 
     @Override
-    public final void onPageScrolled(final int p1, final float p2, final int p3) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
     }
     
     @Override
-    public final void onPageSelected(final int p1) {
+    public final void onPageSelected(final int position) {
     	
     }
     

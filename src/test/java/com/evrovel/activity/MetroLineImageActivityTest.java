@@ -20,7 +20,7 @@ import com.evrovel.R;
 import com.evrovel.bean.User;
 import com.evrovel.database.DaoFactory;
 import com.evrovel.database.SiteDao;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.manager.UserManager;
 import com.evrovel.model.StationInfo;
 import com.evrovel.util.SideBar;
@@ -156,7 +156,7 @@ public class MetroLineImageActivityTest {
 		setStart("东门");
 		open();
 		tapAndChooseEnd("西山");
-		tab.photoView.a(1F, 0F, 0F);
+		tab.photoView.setScale(1F, 0F, 0F);
 		touch(tab.photoView, 300F, 300F, -120F, 90F);
 		assertOn("东门", tab.startMarker);
 		assertOn("西山", tab.endMarker);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.evrovel.bean.User;
-import com.evrovel.database2.DatabaseHelper;
+import com.evrovel.database.DatabaseHelper;
 import com.evrovel.manager.UserManager;
 
 import java.io.InputStream;
@@ -60,8 +60,8 @@ public abstract class OrdersTestSupport {
 		server.stop();
 		System.clearProperty("evrovel.host");
 		com.unionpay.a.notifyUrl = null;
-		com.alipay.sdk.app.d.notifyUrl = null;
-		com.tencent.b.b.h.a.notifyUrl = null;
+		com.alipay.sdk.app.PayTask.notifyUrl = null;
+		com.tencent.mm.sdk.openapi.IWXAPI.notifyUrl = null;
 		if (DatabaseHelper.instance != null) {
 			DatabaseHelper.instance.sqliteHelper.close();
 			DatabaseHelper.instance = null;

@@ -25,7 +25,6 @@ final class MarkTouchListener implements View.OnTouchListener {
 		// position.
 		this.lastRawX=-1;
 		this.lastRawY=-1;
-		return;
 	}
 
 	public final boolean onTouch(View touchView, MotionEvent event) {
@@ -36,8 +35,7 @@ final class MarkTouchListener implements View.OnTouchListener {
 			this.lastRawX=-1;
 			this.lastRawY=-1;
 			break;
-		// 2 is MotionEvent.ACTION_MOVE.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int left;
 			int top;
 			Rect rect;
@@ -75,7 +73,7 @@ final class MarkTouchListener implements View.OnTouchListener {
 			this.lastRawX=-1;
 			this.lastRawY=-1;
 			// A release within 5 px of the press on both axes counts as a tap.
-			if ((BlankBitmapFactory.abs(this.upRawX-this.downRawX) < 5) && (BlankBitmapFactory.abs(this.upRawY-this.downRawY) < 5)) {
+			if ((ImageFileLoader.abs(this.upRawX-this.downRawX) < 5) && (ImageFileLoader.abs(this.upRawY-this.downRawY) < 5)) {
 				touchView.performClick();
 				touchView.onTouchEvent(event);
 			}

@@ -1,7 +1,6 @@
 package com.vt.vtpaylib.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,6 +8,7 @@ import com.common.network.BaseRequest;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
+import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.vt.vtpaylib.callback.PayCallback;
 import com.vt.vtpaylib.launcher.PayLauncher;
 import com.vt.vtpaylib.util.ParamUtils;
@@ -25,13 +25,11 @@ public class AllPayActivity extends Activity {
 	String tn = "";
 	String parameter = "";
 	String orderNum = "";
-	Context context;
 	final PayHandler handler = new PayHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		context = this;
 		tn = getIntent().getStringExtra("tn");
 		final PayCallback callback = new ResponseHandler(this);
 		RequestParams params = new RequestParams();
@@ -92,8 +90,8 @@ public class AllPayActivity extends Activity {
 		});
 	}
 
-	static boolean isWeChatSupported(com.tencent.b.b.h.a api) {
-		return api.a() && api.b();
+	static boolean isWeChatSupported(IWXAPI api) {
+		return api.isWXAppInstalled() && api.isWXAppSupportAPI();
 	}
 
 	/**
