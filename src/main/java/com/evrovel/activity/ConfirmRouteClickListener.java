@@ -28,7 +28,7 @@ final class ConfirmRouteClickListener implements View.OnClickListener
       String endSiteCode = this.activity.selectedStation.getSiteCode();
       if (startSiteCode.equals(endSiteCode))
       {
-        Toast.makeText(this.activity.activity2, this.activity.getString(R.string.start_same), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.hostActivity, this.activity.getString(R.string.start_same), Toast.LENGTH_SHORT).show();
         return;
       }
       this.activity.endText.setText(endName);
@@ -37,13 +37,13 @@ final class ConfirmRouteClickListener implements View.OnClickListener
       this.activity.prefsEditor.putString("end_site_code", endSiteCode);
       this.activity.popupWindow.dismiss();
       Bitmap bitmap = BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.last);
-      this.activity.mapHelper2.setBitmap(bitmap);
-      this.activity.mapHelper2.setPosition(this.activity.touchX, this.activity.touchY);
-      this.activity.mapHelper2.setPaint(this.activity.paint);
-      this.activity.mapHelper2.setVisibility(View.VISIBLE);
-      this.activity.mapHelper2.invalidate();
+      this.activity.endMarker.setBitmap(bitmap);
+      this.activity.endMarker.setPosition(this.activity.touchX, this.activity.touchY);
+      this.activity.endMarker.setPaint(this.activity.paint);
+      this.activity.endMarker.setVisibility(View.VISIBLE);
+      this.activity.endMarker.invalidate();
       this.activity.circleLayout2.removeAllViews();
-      this.activity.circleLayout2.addView(this.activity.mapHelper2);
+      this.activity.circleLayout2.addView(this.activity.endMarker);
       OrderInfo fare = (OrderInfo)this.activity.fareDao.queryOne("begin_site = ? AND end_site = ?", new String[] { startSiteCode, endSiteCode });
       if (fare != null)
       {

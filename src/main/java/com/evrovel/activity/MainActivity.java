@@ -41,7 +41,6 @@ public class MainActivity extends TabHostActivity {
     static boolean hasNewVersion(MainActivity activity, VersionUpdate update) {
         float localVersion = AppContext.getInstance().getVersionCode(activity.activity);
         float serverVersion = Float.parseFloat(update.getVersion());
-        String versionInfo = "localVersion=" + localVersion + ",serverVersion=" + serverVersion;
         return serverVersion > localVersion;
     }
 
@@ -99,7 +98,7 @@ public class MainActivity extends TabHostActivity {
                 exiting = true;
                 Toast.makeText(this, R.string.msg_are_you_sure_to_exit_app, Toast.LENGTH_SHORT).show();
                 Handler handler = new Handler();
-                handler.postDelayed(new MainInitRunnable(this), 2000);
+                handler.postDelayed(new ResetExitingRunnable(this), 2000);
                 ret = false;
             }
         }

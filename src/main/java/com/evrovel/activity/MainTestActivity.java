@@ -27,14 +27,14 @@ public class MainTestActivity extends UIActivity {
 	Chronometer timer;
 	TextView testIndexText;
 	Handler handler = new MainTestHandler(this);
-	int elapsedCount = 0;
-	String timeStamp = "";
+	int testCount = 0;
+	String lastOrderNo = "";
 	private TitleBar titleBar;
 
 	/**
 	 * Creates one order of the saved route.
 	 */
-	static void access$1100(MainTestActivity activity) {
+	static void createOrder(MainTestActivity activity) {
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user_id", UserManager.getInstance().getCurrentUser().getUserId());

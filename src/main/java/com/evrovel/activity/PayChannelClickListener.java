@@ -8,24 +8,24 @@ final class PayChannelClickListener implements View.OnClickListener
 {
 	final PayActivity activity;
 	
-	PayChannelClickListener(PayActivity paramPayActivity)
+	PayChannelClickListener(PayActivity activity)
 	{
       super();
-      this.activity = paramPayActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-      switch (paramView.getId())
+      switch (view.getId())
       {
       case R.id.llICBCPay:
         this.activity.remark = "03";
-        PayActivity.access$1400(this.activity, this.activity.orderNumber);
+        PayActivity.requestPayUrl(this.activity, this.activity.orderNumber);
         break;
       case R.id.llYibaoPay:
         this.activity.remark = "02";
-        PayActivity.access$1400(this.activity, this.activity.orderNumber);
+        PayActivity.requestPayUrl(this.activity, this.activity.orderNumber);
         break;
       default:
         break;

@@ -66,7 +66,7 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 	UserManager userManager;
 	
 	long lastTime=0;
-	String pendingUrl=null;
+	String selectedGender=null;
 
 	/**
 	 * No extras are passed; everything shown comes from UserManager's current user.
@@ -147,8 +147,7 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		}
 	}
 	
-	protected final void loadAvatar(String pUrl) {
-		final String url = pUrl;
+	protected final void loadAvatar(String url) {
 		// A null URL leaves the current avatar image in place.
 		if (url != null) {
 			ImageLoader.display(PersonalInformationActivity.this, avatarView, url);
@@ -179,7 +178,7 @@ public class PersonalInformationActivity extends UIActivity implements UploadLis
 		
 		identityEdit.addTextChangedListener(new IdCardWatcher(this));
 		avatarRow = (FrameLayout)activity.findViewById(R.id.avatarRow);
-		avatarRow.setOnClickListener(new NoOpClickListener2(this));
+		avatarRow.setOnClickListener(new AvatarRowClickListener(this));
 		 
 		userManager = UserManager.getInstance();
 		// An empty account also resets the avatar to the default drawable.

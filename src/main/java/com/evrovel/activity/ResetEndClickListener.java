@@ -8,18 +8,18 @@ final class ResetEndClickListener implements View.OnClickListener
 {
 	final MetroLineImageActivity activity;
 	
-	ResetEndClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+	ResetEndClickListener(MetroLineImageActivity activity)
 	{
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-      this.activity.endCloseButton.setVisibility(4);
+      this.activity.endCloseButton.setVisibility(View.INVISIBLE);
       this.activity.endText.setText(this.activity.getString(R.string.end));
-      this.activity.buyLayout.setVisibility(4);
+      this.activity.buyLayout.setVisibility(View.INVISIBLE);
       this.activity.circleLayout2.removeAllViews();
 	}
 }

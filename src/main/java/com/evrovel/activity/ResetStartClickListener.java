@@ -8,18 +8,18 @@ final class ResetStartClickListener implements View.OnClickListener
 {
   final MetroLineImageActivity activity;
   
-  ResetStartClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  ResetStartClickListener(MetroLineImageActivity activity)
   {
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-      this.activity.startCloseButton.setVisibility(4);
+      this.activity.startCloseButton.setVisibility(View.INVISIBLE);
       this.activity.startText.setText(this.activity.getString(R.string.start));
-      this.activity.buyLayout.setVisibility(4);
+      this.activity.buyLayout.setVisibility(View.INVISIBLE);
       this.activity.circleLayout.removeAllViews();
   }
 }

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -158,7 +159,7 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     leftTab.setOnClickListener(new StationNameTabClickListener(this));
     
     rightTab = (TextView) titleFrame.contentView.findViewById(R.id.textView2);
-    rightTab.setOnClickListener(new SecondTabClickListener2(this));
+    rightTab.setOnClickListener(new LineTabClickListener(this));
     
     LayoutInflater li = activity.getLayoutInflater( );
     stationPage = li.inflate( R.layout.viewpager_layout1, null );
@@ -211,7 +212,6 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     if (py != null) {
       fromPinyin = true;
       int position = stationAdapter.getPositionForSection( py.charAt( 0 ) ) + 1;
-      String logText = "position=" + position;
       if (position != 0) {
         stationListView.setSelection( position );
         catalogTitle.setText( py );
@@ -244,7 +244,6 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
       stationList = stations;
       // 根据name字段来获取拼音
       List<com.evrovel.model.StationInfo> scoreList = stationList;
-      List<com.evrovel.model.StationInfo> mSortList = new ArrayList<com.evrovel.model.StationInfo>( );
       for (int i = 0;i < scoreList.size( );i++) { 
         // substring(0, 1) throws if toPinyin returns an empty string.
         String pinyin = pinyinHelper.toPinyin( this, scoreList.get( i ).getName( )).substring( 0, 1 ).toUpperCase();
@@ -273,7 +272,6 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     if (stations.size( ) > 0) {
       activity.sortedStationList = new ArrayList<com.evrovel.model.StationInfo>( stations );
       List<com.evrovel.model.StationInfo> scoreList = activity.sortedStationList;
-      List<com.evrovel.model.StationInfo> mSortList = new ArrayList<com.evrovel.model.StationInfo>( );
       for (int i = 0;i < scoreList.size( );i++) {
         String pinyin = activity.pinyinHelper.toPinyin( activity, scoreList.get( i ).getName( )).substring( 0, 1 ).toUpperCase();
         // 正则表达式，判断首字母是否是英文字母
@@ -326,9 +324,9 @@ public class SelectActivity extends UIActivity implements SectionIndexer, com.ev
     // Without a background drawable, a PopupWindow does not dismiss on outside touches on older
     // platform versions.
     activity.popupWindow.setBackgroundDrawable( new BitmapDrawable( ) );
-    // Gravity 0 (NO_GRAVITY) makes x and y offsets from the top-left. The popup's corner lands at
-    // the screen centre.
-    activity.popupWindow.showAtLocation( anchor, 0, (int) activity.screenWidth / 2, (int) activity.screenHeight / 2 );
+    // NO_GRAVITY makes x and y offsets from the top-left. The popup's corner lands at the screen
+    // centre.
+    activity.popupWindow.showAtLocation( anchor, Gravity.NO_GRAVITY, (int) activity.screenWidth / 2, (int) activity.screenHeight / 2 );
   }
   
   /**

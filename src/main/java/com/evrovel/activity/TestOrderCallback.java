@@ -7,20 +7,19 @@ final class TestOrderCallback implements OrderCallback
 {
 	final MainTestActivity activity;
 	
-	TestOrderCallback(MainTestActivity paramMainTestActivity)
+	TestOrderCallback(MainTestActivity activity)
 	{
       super();
-      this.activity = paramMainTestActivity;
+      this.activity = activity;
 	}
 	
 	@Override
-	public final void onResult(boolean paramBoolean, Order paramOrder, String paramString)
+	public final void onResult(boolean success, Order order, String message)
 	{
-      activity.elapsedCount += 1;
-      if ((paramBoolean) && (paramOrder != null)) {
-        activity.timeStamp = paramOrder.getOrder_no();
+      activity.testCount += 1;
+      if ((success) && (order != null)) {
+        activity.lastOrderNo = order.getOrder_no();
       }
-      String str = "##############test test_count=" + activity.elapsedCount;
-      activity.testIndexText.setText(Integer.toString(activity.elapsedCount));
+      activity.testIndexText.setText(Integer.toString(activity.testCount));
 	}
 }

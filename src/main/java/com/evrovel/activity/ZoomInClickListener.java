@@ -6,16 +6,15 @@ final class ZoomInClickListener implements View.OnClickListener
 {
   final MetroLineImageActivity activity;
   
-  ZoomInClickListener(MetroLineImageActivity paramMetroLineImageActivity)
+  ZoomInClickListener(MetroLineImageActivity activity)
   {
       super();
-      this.activity = paramMetroLineImageActivity;
+      this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-      String str = "en scale=" + this.activity.photoView.getScale();
       float scale = this.activity.photoView.getScale();
       if (scale < this.activity.photoView.getMaxScale()) {
         this.activity.photoView.setScale((float)(scale + 0.25D), this.activity.screenWidth / 2.0F, this.activity.screenHeight / 2.0F);

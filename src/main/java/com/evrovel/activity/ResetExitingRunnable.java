@@ -1,12 +1,12 @@
 package com.evrovel.activity;
 
-final class MainInitRunnable implements Runnable
+final class ResetExitingRunnable implements Runnable
 {
 	final MainActivity activity;
 	
-	MainInitRunnable(MainActivity paramMainActivity)
+	ResetExitingRunnable(MainActivity activity)
 	{
-		this.activity = paramMainActivity;
+		this.activity = activity;
 	}
 	
 	@Override
