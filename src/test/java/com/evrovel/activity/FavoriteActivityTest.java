@@ -47,7 +47,7 @@ public class FavoriteActivityTest {
 	private ListView list;
 
 	@Before
-	public void openWithOneFavourite() {
+	public void openWithOneFavourite() throws InterruptedException {
 		favorites = DaoFactory.createDao(app, FavoriteStationDao.class);
 		prefs.edit().putString("start", "东门").putString("end", "机场").putString("price", "6").commit();
 		Robolectric.buildActivity(BuyTicketActivity.class).setup().get().findViewById(R.id.favorite).performClick();
@@ -58,8 +58,12 @@ public class FavoriteActivityTest {
 		favorites.save(recent);
 
 		screen = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
 		list = ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
+		// the routes load on a background task: a bounded wait for its result
+		for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			Thread.sleep(10);
+		}
 	}
 
 	@After
