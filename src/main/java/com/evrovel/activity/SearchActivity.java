@@ -91,13 +91,13 @@ public class SearchActivity extends UIActivity implements DataSource<RouteInfo>{
 	    preferencesEditor = preferences.edit();
 		
 		startStationLayout = (RelativeLayout)titleBar.frame.findViewById(R.id.start_station_layout);
-		startStationLayout.setOnClickListener(new StartSelectClickListener(this));
+		startStationLayout.setOnClickListener(new StartStationLayoutClickListener(this));
 		
 		startStationLabel = (TextView)titleBar.frame.findViewById(R.id.start_station_label);
-		startStationLabel.setOnClickListener(new StartSelectTabClickListener(this));
+		startStationLabel.setOnClickListener(new StartStationLabelClickListener(this));
 		
 		startStationText = (TextView)titleBar.frame.findViewById(R.id.start_station);
-		startStationText.setOnClickListener(new StartSelectListClickListener(this));
+		startStationText.setOnClickListener(new StartStationTextClickListener(this));
 
 		endStationLabel = (TextView)titleBar.frame.findViewById(R.id.end_station_label);
 		endStationLabel.setOnClickListener(new EndStationLabelClickListener(this));

@@ -2,9 +2,9 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class StartSelectClickListener implements View.OnClickListener {
+final class StartStationTextClickListener implements View.OnClickListener {
 
-    StartSelectClickListener(SearchActivity activity) {
+    StartStationTextClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -2,9 +2,9 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class StartSelectListClickListener implements View.OnClickListener {
+final class StartStationLayoutClickListener implements View.OnClickListener {
 
-    StartSelectListClickListener(SearchActivity activity) {
+    StartStationLayoutClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 

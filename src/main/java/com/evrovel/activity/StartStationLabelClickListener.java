@@ -2,9 +2,9 @@ package com.evrovel.activity;
 
 import android.view.View;
 
-final class StartSelectTabClickListener implements View.OnClickListener {
+final class StartStationLabelClickListener implements View.OnClickListener {
 
-    StartSelectTabClickListener(SearchActivity activity) {
+    StartStationLabelClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
