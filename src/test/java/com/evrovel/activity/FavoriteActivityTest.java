@@ -60,10 +60,7 @@ public class FavoriteActivityTest {
 		screen = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
 		list = ((PullToRefreshListView) screen.findViewById(R.id.listView)).getRefreshableView();
 		// the routes load on a background task: a bounded wait for its result
-		for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-			Thread.sleep(10);
-		}
+		OrdersTestSupport.idleUntil(() -> list.getAdapter().getCount() >= 2);
 	}
 
 	@After
